@@ -1,0 +1,23 @@
+package com.privivio.beast.modules.notifications
+
+import android.content.SharedPreferences
+
+import com.privivio.beast.modules.common.BaseRepository
+
+/**
+ * Persists the token under a fixed preferences key, so renaming TOKEN_KEY loses any token already
+ * stored.
+ */
+class TokenRepository(sharedPreferences: SharedPreferences) : BaseRepository(sharedPreferences) {
+
+    companion object {
+        private const val TOKEN_KEY = "token"
+        private const val TOKEN_CHANGED_KEY = "token_changed"
+    }
+
+    fun getToken() = getString(TOKEN_KEY)
+
+    fun setToken(token: String) = putString(TOKEN_KEY, token)
+
+
+}

@@ -1,0 +1,41 @@
+package com.privivio.beast.ui.preview.video;
+
+import a.a.c_2;
+
+import com.privivio.beast.modules.system.SystemService;
+
+import javax.a.a_2;
+
+/**
+ * Same shape as the image preview factory; both build their presenter from SystemService alone.
+ */
+public final class ActivityPresenter_Factory implements c_2<ActivityPresenter> {
+    private final a_2<SystemService> systemServiceProvider;
+
+    public ActivityPresenter_Factory(a_2<SystemService> systemServiceProvider) {
+        this.systemServiceProvider = systemServiceProvider;
+    }
+
+    @Override
+    public ActivityPresenter get() {
+        return provideInstance(systemServiceProvider);
+    }
+
+    public static ActivityPresenter_Factory create(a_2<SystemService> systemServiceProvider) {
+        return new ActivityPresenter_Factory(systemServiceProvider);
+    }
+
+    /**
+     * Reads the provider during each call, so no presenter is built until injection asks for one.
+     */
+    public static ActivityPresenter provideInstance(a_2<SystemService> systemServiceProvider) {
+        return new ActivityPresenter(systemServiceProvider.get());
+    }
+
+    /**
+     * Direct construction path for callers that already hold a SystemService.
+     */
+    public static ActivityPresenter newActivityPresenter(SystemService systemService) {
+        return new ActivityPresenter(systemService);
+    }
+}

@@ -1,0 +1,47 @@
+package com.privivio.beast.ui.privacyPolicy;
+
+import a.b_2;
+
+import com.privivio.beast.modules.privacyPolicy.PrivacyPolicyService;
+import com.privivio.beast.ui.BaseActivity_MembersInjector;
+
+import javax.a.a_2;
+
+/**
+ * Injects both the presenter and a separate PrivacyPolicyService field, so the Activity and the
+ * presenter can each hold a PrivacyPolicyService.
+ */
+public final class Activity_MembersInjector implements b_2<Activity> {
+    private final a_2<ActivityPresenter> presenterProvider;
+
+    private final a_2<PrivacyPolicyService> privacyPolicyServiceProvider;
+
+    public Activity_MembersInjector(
+            a_2<ActivityPresenter> presenterProvider,
+            a_2<PrivacyPolicyService> privacyPolicyServiceProvider) {
+        this.presenterProvider = presenterProvider;
+        this.privacyPolicyServiceProvider = privacyPolicyServiceProvider;
+    }
+
+    @Override
+    public void injectMembers(Activity instance) {
+        // These are two separate provider calls, so the Activity's PrivacyPolicyService is the
+        // presenter's instance only if the provider returns a shared one.
+        BaseActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
+        injectPrivacyPolicyService(instance, privacyPolicyServiceProvider.get());
+    }
+
+    public static b_2<Activity> create(
+            a_2<ActivityPresenter> presenterProvider,
+            a_2<PrivacyPolicyService> privacyPolicyServiceProvider) {
+        return new Activity_MembersInjector(presenterProvider, privacyPolicyServiceProvider);
+    }
+
+    /**
+     * Direct field assignment with no null check.
+     */
+    public static void injectPrivacyPolicyService(
+            Activity instance, PrivacyPolicyService privacyPolicyService) {
+        instance.privacyPolicyService = privacyPolicyService;
+    }
+}
