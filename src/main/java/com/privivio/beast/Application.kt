@@ -2,12 +2,12 @@ package com.privivio.beast
 
 import android.content.Context
 import android.content.pm.PackageManager
-import android.support.d.b_2
+import android.support.multidex.MultiDexApplication
 import android.webkit.CookieManager
 import android.webkit.WebView
 import kotlin.jvm.JvmStatic
 
-open class Application : b_2() {
+open class Application : MultiDexApplication() {
 
     /**
      * Builds the component before anything can read applicationComponent, then starts every launch

@@ -1,15 +1,15 @@
 package com.privivio.beast
 
-import a.a_2
+import dagger.Lazy
 
 import android.content.Context
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import android.util.Log
 
-import c.u
-import c.x
-import c.ac
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
 
 import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.ObjectMapper
@@ -80,47 +80,47 @@ open class ApplicationModule(private val application: Application) {
      * building.
      */
     @Provides
-    fun provideRetrofit(okHttpClient: x, objectMapper: ObjectMapper): Retrofit.Builder
+    fun provideRetrofit(okHttpClient: OkHttpClient, objectMapper: ObjectMapper): Retrofit.Builder
             = Retrofit.Builder()
             .addConverterFactory(JacksonConverterFactory.create(objectMapper))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(okHttpClient)
 
     @Provides
-    fun provideOkHttpClient(builder: x.a_2): x
+    fun provideOkHttpClient(builder: OkHttpClient.Builder): OkHttpClient
             = builder
-            .a()
+            .build()
 
     /**
      * Open so a subclass can swap in another builder. The same 120000 ms timeout goes to all three
      * timeout setters.
      */
     @Provides
-    open fun provideOkHttpClientBuilder(interceptor: u): x.a_2
-            = x.a_2()
-            .a(interceptor)
-            .a(REQUEST_TIMEOUT_MILLISECONDS, TimeUnit.MILLISECONDS)
-            .b(REQUEST_TIMEOUT_MILLISECONDS, TimeUnit.MILLISECONDS)
-            .c(REQUEST_TIMEOUT_MILLISECONDS, TimeUnit.MILLISECONDS)
+    open fun provideOkHttpClientBuilder(interceptor: Interceptor): OkHttpClient.Builder
+            = OkHttpClient.Builder()
+            .addInterceptor(interceptor)
+            .connectTimeout(REQUEST_TIMEOUT_MILLISECONDS, TimeUnit.MILLISECONDS)
+            .readTimeout(REQUEST_TIMEOUT_MILLISECONDS, TimeUnit.MILLISECONDS)
+            .writeTimeout(REQUEST_TIMEOUT_MILLISECONDS, TimeUnit.MILLISECONDS)
 
     // Adds the stored cookies and the app's user agent to every request.
     @Provides
-    fun provideInterceptor(systemService: a_2<SystemService>, context: Context): u {
+    fun provideInterceptor(systemService: Lazy<SystemService>, context: Context): Interceptor {
         // The cookie is read from systemService on every request, so cookies stored after the
         // client is built are still sent.
-        return object : u {
+        return object : Interceptor {
             @Throws(IOException::class)
-            override fun intercept(chain: u.a_2): ac {
-                val builder = chain.a().e()
+            override fun intercept(chain: Interceptor.Chain): Response {
+                val builder = chain.request().newBuilder()
                 val cookie = systemService.get().getCookieString()
                 // The Cookie header is left out entirely when no cookie string is stored.
                 if (cookie != null) {
                     Log.d("AddCookiesInterceptor", "Adding Header: Cookie")
-                    builder.b("Cookie", cookie)
+                    builder.header("Cookie", cookie)
                 }
                 // User-Agent is set on every request, whether or not a cookie was added.
-                builder.b("User-Agent", Application.buildUserAgentHeader(context))
-                return chain.a(builder.a())
+                builder.header("User-Agent", Application.buildUserAgentHeader(context))
+                return chain.proceed(builder.build())
             }
         }
     }

@@ -1,12 +1,12 @@
 package com.privivio.beast;
 
-import a.a.b_2;
-import a.a.e;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import android.content.SharedPreferences;
 
-import c.u;
-import c.x;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.privivio.beast.modules.api.ApiService;
@@ -75,96 +75,96 @@ import com.privivio.beast.ui.notification.settings.ActivityPresenter;
 import com.privivio.beast.ui.notification.settings.ActivityPresenter_Factory;
 import com.privivio.beast.ui.notification.settings.Activity_MembersInjector;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
 /**
- * Builds the whole object graph once per component instance. Most providers are wrapped by b_2.a,
+ * Builds the whole object graph once per component instance. Most providers are wrapped by DoubleCheck.provider,
  * so each wrapped binding hands out the same object on every get() for the life of this component.
  * Bindings held as bare factories (loginServiceProvider, skinsServiceProvider) are not wrapped
  * that way.
  */
 public final class DaggerApplicationComponent implements ApplicationComponent {
-  private a_2<Application> providesApplicationProvider;
+  private Provider<Application> providesApplicationProvider;
 
-  private a_2<SharedPreferences> providesSharedPreferencesProvider;
+  private Provider<SharedPreferences> providesSharedPreferencesProvider;
 
-  private a_2<ConfigurationRepository> configurationRepositoryProvider;
+  private Provider<ConfigurationRepository> configurationRepositoryProvider;
 
-  private a_2<SystemService> systemServiceProvider;
+  private Provider<SystemService> systemServiceProvider;
 
-  private a_2<u> provideInterceptorProvider;
+  private Provider<Interceptor> provideInterceptorProvider;
 
-  private a_2<x.a_2> provideOkHttpClientBuilderProvider;
+  private Provider<OkHttpClient.Builder> provideOkHttpClientBuilderProvider;
 
-  private a_2<x> provideOkHttpClientProvider;
+  private Provider<OkHttpClient> provideOkHttpClientProvider;
 
-  private a_2<ObjectMapper> provideObjectMapperProvider;
+  private Provider<ObjectMapper> provideObjectMapperProvider;
 
-  private a_2<Retrofit.Builder> provideRetrofitProvider;
+  private Provider<Retrofit.Builder> provideRetrofitProvider;
 
-  private a_2<MemoryCacheManager> memoryCacheManagerProvider;
+  private Provider<MemoryCacheManager> memoryCacheManagerProvider;
 
-  private a_2<ApiService> apiServiceProvider;
+  private Provider<ApiService> apiServiceProvider;
 
-  private a_2<HeaderModel> headerModelProvider;
+  private Provider<HeaderModel> headerModelProvider;
 
-  private a_2<UriService> uriServiceProvider;
+  private Provider<UriService> uriServiceProvider;
 
-  private a_2<LoginRepository> loginRepositoryProvider;
+  private Provider<LoginRepository> loginRepositoryProvider;
 
   private LoginService_Factory loginServiceProvider;
 
-  private a_2<FileChooserService> fileChooserServiceProvider;
+  private Provider<FileChooserService> fileChooserServiceProvider;
 
   private SkinsService_Factory skinsServiceProvider;
 
-  private a_2<UserService> userServiceProvider;
+  private Provider<UserService> userServiceProvider;
 
-  private a_2<ToolService> toolServiceProvider;
+  private Provider<ToolService> toolServiceProvider;
 
-  private a_2<SettingsService> settingsServiceProvider;
+  private Provider<SettingsService> settingsServiceProvider;
 
-  private a_2<TokenRepository> tokenRepositoryProvider;
+  private Provider<TokenRepository> tokenRepositoryProvider;
 
-  private a_2<DeviceService> deviceServiceProvider;
+  private Provider<DeviceService> deviceServiceProvider;
 
-  private a_2<PhrasesService> phrasesServiceProvider;
+  private Provider<PhrasesService> phrasesServiceProvider;
 
-  private a_2<NotificationService> notificationServiceProvider;
+  private Provider<NotificationService> notificationServiceProvider;
 
-  private a_2<ExternalBrowserService> externalBrowserServiceProvider;
+  private Provider<ExternalBrowserService> externalBrowserServiceProvider;
 
-  private a_2<MainActivityPresenter> mainActivityPresenterProvider;
+  private Provider<MainActivityPresenter> mainActivityPresenterProvider;
 
-  private a_2<PrivacyPolicyRepository> privacyPolicyRepositoryProvider;
+  private Provider<PrivacyPolicyRepository> privacyPolicyRepositoryProvider;
 
-  private a_2<PrivacyPolicyService> privacyPolicyServiceProvider;
+  private Provider<PrivacyPolicyService> privacyPolicyServiceProvider;
 
-  private a_2<WebViewClient> webViewClientProvider;
+  private Provider<WebViewClient> webViewClientProvider;
 
-  private a_2<MediaTypeService> mediaTypeServiceProvider;
+  private Provider<MediaTypeService> mediaTypeServiceProvider;
 
-  private a_2<WebAppInterface> webAppInterfaceProvider;
+  private Provider<WebAppInterface> webAppInterfaceProvider;
 
-  private a_2<FullscreenViewComponent> fullscreenViewComponentProvider;
+  private Provider<FullscreenViewComponent> fullscreenViewComponentProvider;
 
-  private a_2<WebChromeClient> webChromeClientProvider;
+  private Provider<WebChromeClient> webChromeClientProvider;
 
-  private a_2<ActivityPresenter> activityPresenterProvider;
+  private Provider<ActivityPresenter> activityPresenterProvider;
 
-  private a_2<IconService> iconServiceProvider;
+  private Provider<IconService> iconServiceProvider;
 
-  private a_2<com.privivio.beast.ui.notification.list.ActivityPresenter> activityPresenterProvider2;
+  private Provider<com.privivio.beast.ui.notification.list.ActivityPresenter> activityPresenterProvider2;
 
-  private a_2<com.privivio.beast.ui.preview.image.ActivityPresenter> activityPresenterProvider3;
+  private Provider<com.privivio.beast.ui.preview.image.ActivityPresenter> activityPresenterProvider3;
 
-  private a_2<com.privivio.beast.ui.preview.video.ActivityPresenter> activityPresenterProvider4;
+  private Provider<com.privivio.beast.ui.preview.video.ActivityPresenter> activityPresenterProvider4;
 
-  private a_2<com.privivio.beast.ui.privacyPolicy.ActivityPresenter> activityPresenterProvider5;
+  private Provider<com.privivio.beast.ui.privacyPolicy.ActivityPresenter> activityPresenterProvider5;
 
-  private a_2<PushNotificationConverter> pushNotificationConverterProvider;
+  private Provider<PushNotificationConverter> pushNotificationConverterProvider;
 
   /**
    * Only reachable through Builder.build(), which has already checked that the module is set, so
@@ -180,7 +180,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   /**
    * Builds a new SkinsService on every call instead of reusing one, because the skins binding is
-   * not wrapped by b_2.a. Each MainActivity injection therefore gets its own instance, while the
+   * not wrapped by DoubleCheck.provider. Each MainActivity injection therefore gets its own instance, while the
    * Application and ApiService it receives are shared.
    */
   private SkinsService getSkinsService() {
@@ -193,71 +193,71 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    */
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
-    this.providesApplicationProvider = b_2.a(ApplicationModule_ProvidesApplicationFactory.create(builder.applicationModule));
-    this.providesSharedPreferencesProvider = b_2.a(ApplicationModule_ProvidesSharedPreferencesFactory.create(builder.applicationModule, providesApplicationProvider));
-    this.configurationRepositoryProvider = b_2.a(ConfigurationRepository_Factory.create((a_2) providesApplicationProvider, providesSharedPreferencesProvider));
+    this.providesApplicationProvider = DoubleCheck.provider(ApplicationModule_ProvidesApplicationFactory.create(builder.applicationModule));
+    this.providesSharedPreferencesProvider = DoubleCheck.provider(ApplicationModule_ProvidesSharedPreferencesFactory.create(builder.applicationModule, providesApplicationProvider));
+    this.configurationRepositoryProvider = DoubleCheck.provider(ConfigurationRepository_Factory.create((Provider) providesApplicationProvider, providesSharedPreferencesProvider));
     // Placeholder for the cycle SystemService -> ApiService -> Retrofit -> OkHttp -> interceptor
     // -> SystemService. The interceptor factory takes this placeholder now, and the placeholder is
     // pointed at the real provider further down.
-    this.systemServiceProvider = new a.a.a_2<SystemService>();
+    this.systemServiceProvider = new dagger.internal.DelegateFactory<SystemService>();
     // Receives the placeholder rather than a ready SystemService provider. Calling get() on it
     // before the delegate is set below would fail, so nothing may resolve the interceptor during
     // initialize.
-    this.provideInterceptorProvider = b_2.a(ApplicationModule_ProvideInterceptorFactory.create(builder.applicationModule, systemServiceProvider, (a_2) providesApplicationProvider));
-    this.provideOkHttpClientBuilderProvider = b_2.a(ApplicationModule_ProvideOkHttpClientBuilderFactory.create(builder.applicationModule, provideInterceptorProvider));
-    this.provideOkHttpClientProvider = b_2.a(ApplicationModule_ProvideOkHttpClientFactory.create(builder.applicationModule, provideOkHttpClientBuilderProvider));
-    this.provideObjectMapperProvider = b_2.a(ApplicationModule_ProvideObjectMapperFactory.create(builder.applicationModule));
-    this.provideRetrofitProvider = b_2.a(ApplicationModule_ProvideRetrofitFactory.create(builder.applicationModule, provideOkHttpClientProvider, provideObjectMapperProvider));
-    this.memoryCacheManagerProvider = b_2.a(MemoryCacheManager_Factory.create());
-    this.apiServiceProvider = b_2.a(ApiService_Factory.create(provideRetrofitProvider, configurationRepositoryProvider, memoryCacheManagerProvider));
+    this.provideInterceptorProvider = DoubleCheck.provider(ApplicationModule_ProvideInterceptorFactory.create(builder.applicationModule, systemServiceProvider, (Provider) providesApplicationProvider));
+    this.provideOkHttpClientBuilderProvider = DoubleCheck.provider(ApplicationModule_ProvideOkHttpClientBuilderFactory.create(builder.applicationModule, provideInterceptorProvider));
+    this.provideOkHttpClientProvider = DoubleCheck.provider(ApplicationModule_ProvideOkHttpClientFactory.create(builder.applicationModule, provideOkHttpClientBuilderProvider));
+    this.provideObjectMapperProvider = DoubleCheck.provider(ApplicationModule_ProvideObjectMapperFactory.create(builder.applicationModule));
+    this.provideRetrofitProvider = DoubleCheck.provider(ApplicationModule_ProvideRetrofitFactory.create(builder.applicationModule, provideOkHttpClientProvider, provideObjectMapperProvider));
+    this.memoryCacheManagerProvider = DoubleCheck.provider(MemoryCacheManager_Factory.create());
+    this.apiServiceProvider = DoubleCheck.provider(ApiService_Factory.create(provideRetrofitProvider, configurationRepositoryProvider, memoryCacheManagerProvider));
     // Keeps a handle on the placeholder before the field is overwritten with the real provider.
     // Without it, the placeholder captured by the interceptor could never be wired.
-    a.a.a_2 systemServiceProvider = (a.a.a_2) this.systemServiceProvider;
-    this.systemServiceProvider = b_2.a(SystemService_Factory.create((a_2) providesApplicationProvider, configurationRepositoryProvider, apiServiceProvider));
+    dagger.internal.DelegateFactory systemServiceProvider = (dagger.internal.DelegateFactory) this.systemServiceProvider;
+    this.systemServiceProvider = DoubleCheck.provider(SystemService_Factory.create((Provider) providesApplicationProvider, configurationRepositoryProvider, apiServiceProvider));
     // Closes the cycle. From here on the interceptor's SystemService resolves to the same instance
     // as everyone else's. This must stay after line 190 and before anything calls get().
-    systemServiceProvider.a(this.systemServiceProvider);
-    this.headerModelProvider = b_2.a(HeaderModel_Factory.create((a_2) providesApplicationProvider));
+    systemServiceProvider.setDelegatedProvider(this.systemServiceProvider);
+    this.headerModelProvider = DoubleCheck.provider(HeaderModel_Factory.create((Provider) providesApplicationProvider));
     // From this point this.systemServiceProvider is the real provider; the placeholder is only
     // reachable through the interceptor.
-    this.uriServiceProvider = b_2.a(UriService_Factory.create((a_2) providesApplicationProvider, this.systemServiceProvider, headerModelProvider));
-    this.loginRepositoryProvider = b_2.a(LoginRepository_Factory.create(providesSharedPreferencesProvider));
+    this.uriServiceProvider = DoubleCheck.provider(UriService_Factory.create((Provider) providesApplicationProvider, this.systemServiceProvider, headerModelProvider));
+    this.loginRepositoryProvider = DoubleCheck.provider(LoginRepository_Factory.create(providesSharedPreferencesProvider));
     // Kept unwrapped, so every presenter creation that asks for the login service gets a new
     // instance.
     this.loginServiceProvider = LoginService_Factory.create(loginRepositoryProvider);
-    this.fileChooserServiceProvider = b_2.a(FileChooserService_Factory.create((a_2) providesApplicationProvider));
+    this.fileChooserServiceProvider = DoubleCheck.provider(FileChooserService_Factory.create((Provider) providesApplicationProvider));
     // Unwrapped like the login service; each consumer (the main and notification presenters, the
     // privacy policy presenter) receives a new SkinsService per get().
-    this.skinsServiceProvider = SkinsService_Factory.create((a_2) providesApplicationProvider, apiServiceProvider);
-    this.userServiceProvider = b_2.a(UserService_Factory.create(apiServiceProvider, uriServiceProvider));
-    this.toolServiceProvider = b_2.a(ToolService_Factory.create(apiServiceProvider));
-    this.settingsServiceProvider = b_2.a(SettingsService_Factory.create(apiServiceProvider));
-    this.tokenRepositoryProvider = b_2.a(TokenRepository_Factory.create(providesSharedPreferencesProvider));
-    this.deviceServiceProvider = b_2.a(DeviceService_Factory.create(tokenRepositoryProvider, apiServiceProvider));
-    this.phrasesServiceProvider = b_2.a(PhrasesService_Factory.create(apiServiceProvider));
-    this.notificationServiceProvider = b_2.a(NotificationService_Factory.create(apiServiceProvider, phrasesServiceProvider));
-    this.externalBrowserServiceProvider = b_2.a(ExternalBrowserService_Factory.create((a_2) providesApplicationProvider));
+    this.skinsServiceProvider = SkinsService_Factory.create((Provider) providesApplicationProvider, apiServiceProvider);
+    this.userServiceProvider = DoubleCheck.provider(UserService_Factory.create(apiServiceProvider, uriServiceProvider));
+    this.toolServiceProvider = DoubleCheck.provider(ToolService_Factory.create(apiServiceProvider));
+    this.settingsServiceProvider = DoubleCheck.provider(SettingsService_Factory.create(apiServiceProvider));
+    this.tokenRepositoryProvider = DoubleCheck.provider(TokenRepository_Factory.create(providesSharedPreferencesProvider));
+    this.deviceServiceProvider = DoubleCheck.provider(DeviceService_Factory.create(tokenRepositoryProvider, apiServiceProvider));
+    this.phrasesServiceProvider = DoubleCheck.provider(PhrasesService_Factory.create(apiServiceProvider));
+    this.notificationServiceProvider = DoubleCheck.provider(NotificationService_Factory.create(apiServiceProvider, phrasesServiceProvider));
+    this.externalBrowserServiceProvider = DoubleCheck.provider(ExternalBrowserService_Factory.create((Provider) providesApplicationProvider));
     // The main presenter is wrapped, so the WebView client, the web app interface and the chrome
     // client created below all share this one presenter.
-    this.mainActivityPresenterProvider = b_2.a(MainActivityPresenter_Factory.create(this.systemServiceProvider, uriServiceProvider, loginServiceProvider, fileChooserServiceProvider, skinsServiceProvider, userServiceProvider, headerModelProvider, toolServiceProvider, settingsServiceProvider, deviceServiceProvider, notificationServiceProvider, externalBrowserServiceProvider, (a_2) providesApplicationProvider));
-    this.privacyPolicyRepositoryProvider = b_2.a(PrivacyPolicyRepository_Factory.create(providesSharedPreferencesProvider));
-    this.privacyPolicyServiceProvider = b_2.a(PrivacyPolicyService_Factory.create(privacyPolicyRepositoryProvider));
-    this.webViewClientProvider = b_2.a(WebViewClient_Factory.create(uriServiceProvider, (a_2) mainActivityPresenterProvider));
-    this.mediaTypeServiceProvider = b_2.a(MediaTypeService_Factory.create());
-    this.webAppInterfaceProvider = b_2.a(WebAppInterface_Factory.create((a_2) providesApplicationProvider, uriServiceProvider, externalBrowserServiceProvider, mediaTypeServiceProvider, (a_2) mainActivityPresenterProvider, apiServiceProvider));
-    this.fullscreenViewComponentProvider = b_2.a(FullscreenViewComponent_Factory.create((a_2) providesApplicationProvider));
+    this.mainActivityPresenterProvider = DoubleCheck.provider(MainActivityPresenter_Factory.create(this.systemServiceProvider, uriServiceProvider, loginServiceProvider, fileChooserServiceProvider, skinsServiceProvider, userServiceProvider, headerModelProvider, toolServiceProvider, settingsServiceProvider, deviceServiceProvider, notificationServiceProvider, externalBrowserServiceProvider, (Provider) providesApplicationProvider));
+    this.privacyPolicyRepositoryProvider = DoubleCheck.provider(PrivacyPolicyRepository_Factory.create(providesSharedPreferencesProvider));
+    this.privacyPolicyServiceProvider = DoubleCheck.provider(PrivacyPolicyService_Factory.create(privacyPolicyRepositoryProvider));
+    this.webViewClientProvider = DoubleCheck.provider(WebViewClient_Factory.create(uriServiceProvider, (Provider) mainActivityPresenterProvider));
+    this.mediaTypeServiceProvider = DoubleCheck.provider(MediaTypeService_Factory.create());
+    this.webAppInterfaceProvider = DoubleCheck.provider(WebAppInterface_Factory.create((Provider) providesApplicationProvider, uriServiceProvider, externalBrowserServiceProvider, mediaTypeServiceProvider, (Provider) mainActivityPresenterProvider, apiServiceProvider));
+    this.fullscreenViewComponentProvider = DoubleCheck.provider(FullscreenViewComponent_Factory.create((Provider) providesApplicationProvider));
     // The main presenter provider is passed twice, so the chrome client gets the same presenter
     // for both of those parameters.
-    this.webChromeClientProvider = b_2.a(WebChromeClient_Factory.create(fileChooserServiceProvider, uriServiceProvider, (a_2) mainActivityPresenterProvider, (a_2) mainActivityPresenterProvider, fullscreenViewComponentProvider, externalBrowserServiceProvider, (a_2) providesApplicationProvider));
-    this.activityPresenterProvider = b_2.a(ActivityPresenter_Factory.create(this.systemServiceProvider, notificationServiceProvider, skinsServiceProvider, (a_2) webViewClientProvider, uriServiceProvider));
-    this.iconServiceProvider = b_2.a(IconService_Factory.create((a_2) providesApplicationProvider));
+    this.webChromeClientProvider = DoubleCheck.provider(WebChromeClient_Factory.create(fileChooserServiceProvider, uriServiceProvider, (Provider) mainActivityPresenterProvider, (Provider) mainActivityPresenterProvider, fullscreenViewComponentProvider, externalBrowserServiceProvider, (Provider) providesApplicationProvider));
+    this.activityPresenterProvider = DoubleCheck.provider(ActivityPresenter_Factory.create(this.systemServiceProvider, notificationServiceProvider, skinsServiceProvider, (Provider) webViewClientProvider, uriServiceProvider));
+    this.iconServiceProvider = DoubleCheck.provider(IconService_Factory.create((Provider) providesApplicationProvider));
     // Same dependencies as the settings presenter at line 214 but a distinct binding, so each
     // presenter type keeps its own single instance.
-    this.activityPresenterProvider2 = b_2.a(com.privivio.beast.ui.notification.list.ActivityPresenter_Factory.create(this.systemServiceProvider, notificationServiceProvider, skinsServiceProvider, (a_2) webViewClientProvider, uriServiceProvider));
-    this.activityPresenterProvider3 = b_2.a(com.privivio.beast.ui.preview.image.ActivityPresenter_Factory.create(this.systemServiceProvider));
-    this.activityPresenterProvider4 = b_2.a(com.privivio.beast.ui.preview.video.ActivityPresenter_Factory.create(this.systemServiceProvider));
-    this.activityPresenterProvider5 = b_2.a(com.privivio.beast.ui.privacyPolicy.ActivityPresenter_Factory.create(this.systemServiceProvider, privacyPolicyServiceProvider, skinsServiceProvider));
-    this.pushNotificationConverterProvider = b_2.a(PushNotificationConverter_Factory.create(provideObjectMapperProvider, this.systemServiceProvider));
+    this.activityPresenterProvider2 = DoubleCheck.provider(com.privivio.beast.ui.notification.list.ActivityPresenter_Factory.create(this.systemServiceProvider, notificationServiceProvider, skinsServiceProvider, (Provider) webViewClientProvider, uriServiceProvider));
+    this.activityPresenterProvider3 = DoubleCheck.provider(com.privivio.beast.ui.preview.image.ActivityPresenter_Factory.create(this.systemServiceProvider));
+    this.activityPresenterProvider4 = DoubleCheck.provider(com.privivio.beast.ui.preview.video.ActivityPresenter_Factory.create(this.systemServiceProvider));
+    this.activityPresenterProvider5 = DoubleCheck.provider(com.privivio.beast.ui.privacyPolicy.ActivityPresenter_Factory.create(this.systemServiceProvider, privacyPolicyServiceProvider, skinsServiceProvider));
+    this.pushNotificationConverterProvider = DoubleCheck.provider(PushNotificationConverter_Factory.create(provideObjectMapperProvider, this.systemServiceProvider));
   }
 
   @Override
@@ -378,9 +378,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     public Builder applicationModule(ApplicationModule applicationModule) {
-      // e.a is applied to the module before it is stored; the module must be supplied before
+      // checkNotNull is applied to the module before it is stored; the module must be supplied before
       // build() is called.
-      this.applicationModule = e.a(applicationModule);
+      this.applicationModule = Preconditions.checkNotNull(applicationModule);
       return this;
     }
 

@@ -31,6 +31,6 @@ interface BaseActivityContract {
     interface Dialog {
         fun showAlertDialog(
             title: String, message: String, okText: String, onOk: () -> Unit,
-            cancelText: String?, onCancel: (() -> Unit)?)
+            cancelText: String, onCancel: () -> Unit)
     }
 }

@@ -30,7 +30,7 @@ abstract class BaseActivityPresenter<T : BaseActivityContract.View>(
 
     protected fun addScreenResCookie() {
         // Non-tablet devices get a fixed screen resolution cookie for the preferred URL
-        if (!systemService.isTablet) {
+        if (!systemService.isTablet()) {
             CookieManager.getInstance()
                 .setCookie(systemService.getPreferredUrl().toString(), "ScreenRes=400x400")
         }

@@ -1,23 +1,23 @@
 package com.privivio.beast.ui;
 
-import a.b_2;
+import dagger.MembersInjector;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets the presenter field on a BaseActivity from the provider; only that one field is injected.
  */
 public final class BaseActivity_MembersInjector<T extends BaseActivityContract.Presenter>
-    implements b_2<BaseActivity<T>> {
+    implements MembersInjector<BaseActivity<T>> {
 
-  private final a_2<T> presenterProvider;
+  private final Provider<T> presenterProvider;
 
-  public BaseActivity_MembersInjector(a_2<T> presenterProvider) {
+  public BaseActivity_MembersInjector(Provider<T> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static <T extends BaseActivityContract.Presenter> b_2<BaseActivity<T>> create(
-      a_2<T> presenterProvider) {
+  public static <T extends BaseActivityContract.Presenter> MembersInjector<BaseActivity<T>> create(
+      Provider<T> presenterProvider) {
     return new BaseActivity_MembersInjector<T>(presenterProvider);
   }
 

@@ -11,7 +11,7 @@ abstract class BaseListActivityPresenter<T : BaseListActivity<*, *, *>>(
     private val uriService: UriService
 ) : BaseActivityPresenter<T>(systemService) {
 
-    protected abstract fun updateLayout()
+    abstract fun updateLayout()
     protected abstract fun updateList()
 
     protected fun handleConnectionError() {

@@ -1,26 +1,26 @@
 package com.privivio.beast.ui;
 
-import a.b_2;
+import dagger.MembersInjector;
 
 import java.io.Serializable;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Injects a BaseListActivity through BaseActivity's presenter setter, because the presenter field
  * is declared on the base class.
  */
 public final class BaseListActivity_MembersInjector<Self extends BaseListActivity<Self, T, S>, T extends BaseListActivityPresenter<Self>, S extends Serializable>
-    implements b_2<BaseListActivity<Self, T, S>> {
+    implements MembersInjector<BaseListActivity<Self, T, S>> {
 
-  private final a_2<T> presenterProvider;
+  private final Provider<T> presenterProvider;
 
-  public BaseListActivity_MembersInjector(a_2<T> presenterProvider) {
+  public BaseListActivity_MembersInjector(Provider<T> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   public static <Self extends BaseListActivity<Self, T, S>, T extends BaseListActivityPresenter<Self>, S extends Serializable>
-      b_2<BaseListActivity<Self, T, S>> create(a_2<T> presenterProvider) {
+      MembersInjector<BaseListActivity<Self, T, S>> create(Provider<T> presenterProvider) {
     return new BaseListActivity_MembersInjector<Self, T, S>(presenterProvider);
   }
 

@@ -2,14 +2,13 @@ package com.privivio.beast.ui;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.app.Fragment;
 import android.content.Context;
-import android.support.v4.app.i;
-import android.support.v4.app.j;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 
 import java.io.File;
 
@@ -24,8 +23,8 @@ public final class GlideApp {
    * with.
    */
   @SuppressLint("VisibleForTests")
-  public static void init(Context context, f_2 builder) {
-    e_2.a(context, builder);
+  public static void init(Context context, GlideBuilder builder) {
+    Glide.init(context, builder);
   }
 
   /**
@@ -33,8 +32,8 @@ public final class GlideApp {
    */
   @Deprecated
   @SuppressLint("VisibleForTests")
-  public static void init(e_2 glide) {
-    e_2.a(glide);
+  public static void init(Glide glide) {
+    Glide.init(glide);
   }
 
   /**
@@ -42,11 +41,11 @@ public final class GlideApp {
    */
   @SuppressLint("VisibleForTests")
   public static void tearDown() {
-    e_2.a();
+    Glide.tearDown();
   }
 
-  public static e_2 get(Context context) {
-    return e_2.b(context);
+  public static Glide get(Context context) {
+    return Glide.get(context);
   }
 
   /**
@@ -54,36 +53,36 @@ public final class GlideApp {
    * any other factory makes it throw ClassCastException.
    */
   public static com.privivio.beast.ui.GlideRequests with(Context context) {
-    return (com.privivio.beast.ui.GlideRequests) e_2.c(context);
+    return (com.privivio.beast.ui.GlideRequests) Glide.with(context);
   }
 
   public static com.privivio.beast.ui.GlideRequests with(Activity activity) {
-    return (com.privivio.beast.ui.GlideRequests) e_2.a(activity);
+    return (com.privivio.beast.ui.GlideRequests) Glide.with(activity);
   }
 
-  public static com.privivio.beast.ui.GlideRequests with(j activity) {
-    return (com.privivio.beast.ui.GlideRequests) e_2.a(activity);
+  public static com.privivio.beast.ui.GlideRequests with(FragmentActivity activity) {
+    return (com.privivio.beast.ui.GlideRequests) Glide.with(activity);
   }
 
   @Deprecated
-  public static com.privivio.beast.ui.GlideRequests with(Fragment fragment) {
-    return (com.privivio.beast.ui.GlideRequests) e_2.a(fragment);
+  public static com.privivio.beast.ui.GlideRequests with(android.app.Fragment fragment) {
+    return (com.privivio.beast.ui.GlideRequests) Glide.with(fragment);
   }
 
-  public static com.privivio.beast.ui.GlideRequests with(i fragment) {
-    return (com.privivio.beast.ui.GlideRequests) e_2.a(fragment);
+  public static com.privivio.beast.ui.GlideRequests with(Fragment fragment) {
+    return (com.privivio.beast.ui.GlideRequests) Glide.with(fragment);
   }
 
   public static com.privivio.beast.ui.GlideRequests with(View view) {
-    return (com.privivio.beast.ui.GlideRequests) e_2.a(view);
+    return (com.privivio.beast.ui.GlideRequests) Glide.with(view);
   }
 
   public static File getPhotoCacheDir(Context context) {
-    return e_2.a(context);
+    return Glide.getPhotoCacheDir(context);
   }
 
   public static File getPhotoCacheDir(
       Context context, String cacheName) {
-    return e_2.a(context, cacheName);
+    return Glide.getPhotoCacheDir(context, cacheName);
   }
 }

@@ -22,7 +22,7 @@ class GlideModule : AppGlideModule() {
     init { Application.applicationComponent.inject(this) }
 
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
-        glide.registry.append(
+        glide.registry.replace(
             GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(okHttpClient))
     }
 }

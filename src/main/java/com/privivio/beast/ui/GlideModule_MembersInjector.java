@@ -1,23 +1,23 @@
 package com.privivio.beast.ui;
 
-import a.b_2;
+import dagger.MembersInjector;
 
-import c.x;
+import okhttp3.OkHttpClient;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the OkHttp client that GlideModule keeps in its okHttpClient field.
  */
-public final class GlideModule_MembersInjector implements b_2<GlideModule> {
+public final class GlideModule_MembersInjector implements MembersInjector<GlideModule> {
 
-  private final a_2<x> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
-  public GlideModule_MembersInjector(a_2<x> okHttpClientProvider) {
+  public GlideModule_MembersInjector(Provider<OkHttpClient> okHttpClientProvider) {
     this.okHttpClientProvider = okHttpClientProvider;
   }
 
-  public static b_2<GlideModule> create(a_2<x> okHttpClientProvider) {
+  public static MembersInjector<GlideModule> create(Provider<OkHttpClient> okHttpClientProvider) {
     return new GlideModule_MembersInjector(okHttpClientProvider);
   }
 
@@ -28,7 +28,7 @@ public final class GlideModule_MembersInjector implements b_2<GlideModule> {
     injectOkHttpClient(instance, okHttpClientProvider.get());
   }
 
-  public static void injectOkHttpClient(GlideModule instance, x okHttpClient) {
+  public static void injectOkHttpClient(GlideModule instance, OkHttpClient okHttpClient) {
     instance.okHttpClient = okHttpClient;
   }
 }

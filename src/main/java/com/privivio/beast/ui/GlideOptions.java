@@ -4,16 +4,16 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.f.g;
-import com.bumptech.glide.load.b.i;
-import com.bumptech.glide.load.b_2;
-import com.bumptech.glide.load.d.a.k;
-import com.bumptech.glide.load.m;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Request options whose builder methods and static factories return {@code GlideOptions}.
  */
-public final class GlideOptions extends g implements Cloneable {
+public final class GlideOptions extends RequestOptions implements Cloneable {
   /**
    * Shared option sets, built lazily on first use. The check-then-assign is not synchronized, so
    * two threads may each build one; either copy gives the same settings.
@@ -28,7 +28,7 @@ public final class GlideOptions extends g implements Cloneable {
   /**
    * Returns a new instance on every call; only the no-argument factories below are cached.
    */
-  public static GlideOptions bitmapTransform(m<Bitmap> transformation) {
+  public static GlideOptions bitmapTransform(Transformation<Bitmap> transformation) {
     return new GlideOptions().transform(transformation);
   }
 
@@ -66,11 +66,11 @@ public final class GlideOptions extends g implements Cloneable {
     return new GlideOptions().decode(resourceClass);
   }
 
-  public static GlideOptions diskCacheStrategyOf(i strategy) {
+  public static GlideOptions diskCacheStrategyOf(DiskCacheStrategy strategy) {
     return new GlideOptions().diskCacheStrategy(strategy);
   }
 
-  public static GlideOptions downsampleOf(k strategy) {
+  public static GlideOptions downsampleOf(DownsampleStrategy strategy) {
     return new GlideOptions().downsample(strategy);
   }
 
@@ -93,7 +93,7 @@ public final class GlideOptions extends g implements Cloneable {
     return new GlideOptions().error(resourceId);
   }
 
-  public static GlideOptions formatOf(b_2 format) {
+  public static GlideOptions formatOf(DecodeFormat format) {
     return new GlideOptions().format(format);
   }
 
@@ -115,7 +115,7 @@ public final class GlideOptions extends g implements Cloneable {
     return noTransformation4;
   }
 
-  public static <T> GlideOptions option(com.bumptech.glide.load.i<T> option, T value) {
+  public static <T> GlideOptions option(com.bumptech.glide.load.Option<T> option, T value) {
     return new GlideOptions().set(option, value);
   }
 
@@ -139,11 +139,11 @@ public final class GlideOptions extends g implements Cloneable {
     return new GlideOptions().placeholder(resourceId);
   }
 
-  public static GlideOptions priorityOf(com.bumptech.glide.i priority) {
+  public static GlideOptions priorityOf(com.bumptech.glide.Priority priority) {
     return new GlideOptions().priority(priority);
   }
 
-  public static GlideOptions signatureOf(com.bumptech.glide.load.g signature) {
+  public static GlideOptions signatureOf(com.bumptech.glide.load.Key signature) {
     return new GlideOptions().signature(signature);
   }
 
@@ -160,7 +160,7 @@ public final class GlideOptions extends g implements Cloneable {
   }
 
   @Override
-  public final GlideOptions apply(g options) {
+  public final GlideOptions apply(RequestOptions options) {
     return (GlideOptions) super.apply(options);
   }
 
@@ -203,7 +203,7 @@ public final class GlideOptions extends g implements Cloneable {
   }
 
   @Override
-  public final GlideOptions diskCacheStrategy(i strategy) {
+  public final GlideOptions diskCacheStrategy(DiskCacheStrategy strategy) {
     return (GlideOptions) super.diskCacheStrategy(strategy);
   }
 
@@ -218,7 +218,7 @@ public final class GlideOptions extends g implements Cloneable {
   }
 
   @Override
-  public final GlideOptions downsample(k strategy) {
+  public final GlideOptions downsample(DownsampleStrategy strategy) {
     return (GlideOptions) super.downsample(strategy);
   }
 
@@ -258,7 +258,7 @@ public final class GlideOptions extends g implements Cloneable {
   }
 
   @Override
-  public final GlideOptions format(b_2 format) {
+  public final GlideOptions format(DecodeFormat format) {
     return (GlideOptions) super.format(format);
   }
 
@@ -301,13 +301,13 @@ public final class GlideOptions extends g implements Cloneable {
   }
 
   @Override
-  public final GlideOptions optionalTransform(m<Bitmap> transformation) {
+  public final GlideOptions optionalTransform(Transformation<Bitmap> transformation) {
     return (GlideOptions) super.optionalTransform(transformation);
   }
 
   @Override
   public final <T> GlideOptions optionalTransform(Class<T> resourceClass,
-      m<T> transformation) {
+      Transformation<T> transformation) {
     return (GlideOptions) super.optionalTransform(resourceClass, transformation);
   }
 
@@ -332,17 +332,17 @@ public final class GlideOptions extends g implements Cloneable {
   }
 
   @Override
-  public final GlideOptions priority(com.bumptech.glide.i priority) {
+  public final GlideOptions priority(com.bumptech.glide.Priority priority) {
     return (GlideOptions) super.priority(priority);
   }
 
   @Override
-  public final <T> GlideOptions set(com.bumptech.glide.load.i<T> option, T value) {
+  public final <T> GlideOptions set(com.bumptech.glide.load.Option<T> option, T value) {
     return (GlideOptions) super.set(option, value);
   }
 
   @Override
-  public final GlideOptions signature(com.bumptech.glide.load.g signature) {
+  public final GlideOptions signature(com.bumptech.glide.load.Key signature) {
     return (GlideOptions) super.signature(signature);
   }
 
@@ -367,12 +367,12 @@ public final class GlideOptions extends g implements Cloneable {
   }
 
   @Override
-  public final GlideOptions transform(m<Bitmap> transformation) {
+  public final GlideOptions transform(Transformation<Bitmap> transformation) {
     return (GlideOptions) super.transform(transformation);
   }
 
   @Override
-  public final <T> GlideOptions transform(Class<T> resourceClass, m<T> transformation) {
+  public final <T> GlideOptions transform(Class<T> resourceClass, Transformation<T> transformation) {
     return (GlideOptions) super.transform(resourceClass, transformation);
   }
 
@@ -381,7 +381,7 @@ public final class GlideOptions extends g implements Cloneable {
    */
   @Override
   @SafeVarargs
-  public final GlideOptions transforms(m<Bitmap>... transformations) {
+  public final GlideOptions transforms(Transformation<Bitmap>... transformations) {
     return (GlideOptions) super.transforms(transformations);
   }
 

@@ -1,11 +1,12 @@
 package com.privivio.beast.modules.api
 
 import android.net.Uri
-import b.a.a.b.a_2
-import b.a.d.f
-import b.a.d.g
-import b.a.u
-import c.s
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
+import okhttp3.Headers
 import com.privivio.beast.domain.common.Response
 import com.privivio.beast.modules.system.ConfigurationRepository
 import java.io.Serializable
@@ -26,10 +27,10 @@ class ApiService(
         get() = retrofitBuilder.baseUrl(configurationRepository.getPreferredUrl()!!.toString()).build()
 
     // Functions
-    fun <T: Serializable> cacheData(endpoint: u<Response<T>>, key: String): u<T> {
+    fun <T: Serializable> cacheData(endpoint: Single<Response<T>>, key: String): Single<T> {
         // Every successful fetch overwrites the cached value under the key, so later callers see
         // the newest data.
-        val networkSource = fetchData(endpoint).a(f<T> { newData ->
+        val networkSource = fetchData(endpoint).doOnSuccess(Consumer<T> { newData ->
             cache.set(key, newData)
         })
 
@@ -37,27 +38,26 @@ class ApiService(
 
         // A cached value wins; the network is only used when nothing is cached yet
         if (diskSource != null) {
-            // When a value is cached it is emitted first, then the network result follows, so
-            // subscribers may receive two values.
-            return u.a(u.a(diskSource), networkSource).c()
+            // The cached value is taken first; the network source is then never subscribed.
+            return Single.concat(Single.just(diskSource), networkSource).firstOrError()
         }
 
         return networkSource
     }
     /**
-     * Work runs on the scheduler from b.a.i.a_2 and results are delivered on the one from a_2.a().
+     * Work runs on the io scheduler and results are delivered on the main thread.
      */
-    fun <T: Serializable> call(endpoint: u<Response<T>>): u<Response<T>> =
-            endpoint.b(b.a.i.a_2.b()).a(a_2.a())
-    fun <T: Serializable> fetchData(endpoint: u<Response<T>>): u<T> =
-            call(endpoint).b(g<Response<T>, T> { response -> response.data })
-    fun getEndpoints(): Endpoints =
+    fun <T: Serializable> call(endpoint: Single<Response<T>>): Single<Response<T>> =
+            endpoint.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+    fun <T: Serializable> fetchData(endpoint: Single<Response<T>>): Single<T> =
+            call(endpoint).map(Function<Response<T>, T> { response -> response.data })
+    val endpoints: Endpoints get() =
             retrofit.create(Endpoints::class.java)
     /**
      * Only the response headers are kept; a HEAD reply without a response maps to null.
      */
-    fun getHeaders(uri: Uri): u<s> =
-            getEndpoints().head(uri.toString()).b(b.a.i.a_2.b()).a(a_2.a()).b(g<Result<Void>, s> { response ->
+    fun getHeaders(uri: Uri): Single<Headers> =
+            endpoints.head(uri.toString()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(Function<Result<Void>, Headers> { response ->
                 response.response()?.headers()
             })
     /**

@@ -1,27 +1,27 @@
 package com.privivio.beast.modules.api;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import com.privivio.beast.modules.system.ConfigurationRepository;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
 /**
  * Holds suppliers rather than instances, so no dependency is fetched until an ApiService is built.
  */
-public final class ApiService_Factory implements c_2<ApiService> {
-  private final a_2<Retrofit.Builder> retrofitBuilderProvider;
+public final class ApiService_Factory implements Factory<ApiService> {
+  private final Provider<Retrofit.Builder> retrofitBuilderProvider;
 
-  private final a_2<ConfigurationRepository> configurationRepositoryProvider;
+  private final Provider<ConfigurationRepository> configurationRepositoryProvider;
 
-  private final a_2<MemoryCacheManager> cacheProvider;
+  private final Provider<MemoryCacheManager> cacheProvider;
 
   public ApiService_Factory(
-      a_2<Retrofit.Builder> retrofitBuilderProvider,
-      a_2<ConfigurationRepository> configurationRepositoryProvider,
-      a_2<MemoryCacheManager> cacheProvider) {
+      Provider<Retrofit.Builder> retrofitBuilderProvider,
+      Provider<ConfigurationRepository> configurationRepositoryProvider,
+      Provider<MemoryCacheManager> cacheProvider) {
     this.retrofitBuilderProvider = retrofitBuilderProvider;
     this.configurationRepositoryProvider = configurationRepositoryProvider;
     this.cacheProvider = cacheProvider;
@@ -40,9 +40,9 @@ public final class ApiService_Factory implements c_2<ApiService> {
   }
 
   public static ApiService_Factory create(
-      a_2<Retrofit.Builder> retrofitBuilderProvider,
-      a_2<ConfigurationRepository> configurationRepositoryProvider,
-      a_2<MemoryCacheManager> cacheProvider) {
+      Provider<Retrofit.Builder> retrofitBuilderProvider,
+      Provider<ConfigurationRepository> configurationRepositoryProvider,
+      Provider<MemoryCacheManager> cacheProvider) {
     return new ApiService_Factory(
         retrofitBuilderProvider,
         configurationRepositoryProvider,
@@ -59,9 +59,9 @@ public final class ApiService_Factory implements c_2<ApiService> {
   }
 
   public static ApiService provideInstance(
-      a_2<Retrofit.Builder> retrofitBuilderProvider,
-      a_2<ConfigurationRepository> configurationRepositoryProvider,
-      a_2<MemoryCacheManager> cacheProvider) {
+      Provider<Retrofit.Builder> retrofitBuilderProvider,
+      Provider<ConfigurationRepository> configurationRepositoryProvider,
+      Provider<MemoryCacheManager> cacheProvider) {
     // Calls get() once on each supplier per call, in constructor-argument order.
     return new ApiService(retrofitBuilderProvider.get(), configurationRepositoryProvider.get(), cacheProvider.get());
   }

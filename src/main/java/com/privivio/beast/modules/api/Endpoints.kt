@@ -1,6 +1,6 @@
 package com.privivio.beast.modules.api
 
-import b.a.u
+import io.reactivex.Single
 import com.privivio.beast.domain.branding.skins.Skin
 import com.privivio.beast.domain.common.Request
 import com.privivio.beast.domain.common.Response
@@ -27,63 +27,63 @@ import retrofit2.http.Url
  */
 interface Endpoints {
     @GET("api/i18n/")
-    fun getI18n(): u<Response<LinkedHashMap<String, String>>>
+    fun getI18n(): Single<Response<LinkedHashMap<String, String>>>
 
     @GET("api/app/settings")
-    fun getAppSettings(): u<Response<AppSettings>>
+    fun getAppSettings(): Single<Response<AppSettings>>
 
     // Branding Skins Endpoints
     @GET("api/branding/skins/default")
-    fun getBrandingSkinsDefault(): u<Response<Skin>>
+    fun getBrandingSkinsDefault(): Single<Response<Skin>>
     @GET("api/branding/skins/me")
-    fun getBrandingSkinsMe(): u<Response<Skin>>
+    fun getBrandingSkinsMe(): Single<Response<Skin>>
 
     // Notification Endpoints
     @DELETE("api/notifications/device/{token}")
-    fun deleteNotificationDevice(@Path("token") token: String): u<Response<String>>
+    fun deleteNotificationDevice(@Path("token") token: String): Single<Response<String>>
 
     /**
      * The id is nullable; Retrofit rejects a null path value when the call is built.
      */
     @DELETE("api/notifications/{notificationId}")
-    fun deleteNotification(@Path("notificationId") notificationId: Long?): u<Response<String>>
+    fun deleteNotification(@Path("notificationId") notificationId: Long?): Single<Response<String>>
 
     @GET("api/notifications/settings")
-    fun getNotificationsSettings(): u<Response<ArrayList<Setting>>>
+    fun getNotificationsSettings(): Single<Response<ArrayList<Setting>>>
 
     @GET("api/notifications")
-    fun getNotifications(): u<Response<ArrayList<Notification>>>
+    fun getNotifications(): Single<Response<ArrayList<Notification>>>
 
     @POST("api/notifications/device")
-    fun postNotificationDevice(@Body request: Request<Device>): u<Response<String>>
+    fun postNotificationDevice(@Body request: Request<Device>): Single<Response<String>>
 
     /**
      * The body maps setting ids to their enabled state.
      */
     @POST("api/notifications/settings")
-    fun postNotificationSettings(@Body request: Request<LinkedHashMap<Long, Boolean>>): u<Response<String>>
+    fun postNotificationSettings(@Body request: Request<LinkedHashMap<Long, Boolean>>): Single<Response<String>>
 
     /**
      * The body lists the ids of notifications to mark as read.
      */
     @POST("api/notifications/read")
-    fun postReadNotifications(@Body request: Request<ArrayList<Long>>): u<Response<String>>
+    fun postReadNotifications(@Body request: Request<ArrayList<Long>>): Single<Response<String>>
 
     // System Endpoints
     @GET("api/system/details")
-    fun getSystemDetails(): u<Response<SystemDetails>>
+    fun getSystemDetails(): Single<Response<SystemDetails>>
 
     // User Endpoints
     @GET("api/user/profile")
-    fun getUserProfile(): u<Response<Profile>>
+    fun getUserProfile(): Single<Response<Profile>>
 
     @GET("api/user/settings")
-    fun getUserSettings(): u<Response<Settings>>
+    fun getUserSettings(): Single<Response<Settings>>
 
     @GET("api/user/tools")
-    fun getUserTools(): u<Response<ArrayList<Section>>>
+    fun getUserTools(): Single<Response<ArrayList<Section>>>
 
     // Helper Endpoints
     @HEAD
-    fun head(@Url fileUrl: String): u<retrofit2.adapter.rxjava2.Result<Void>>
+    fun head(@Url fileUrl: String): Single<retrofit2.adapter.rxjava2.Result<Void>>
 }

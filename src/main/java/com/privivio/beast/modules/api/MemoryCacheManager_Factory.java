@@ -1,8 +1,8 @@
 package com.privivio.beast.modules.api;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
-public final class MemoryCacheManager_Factory implements c_2<MemoryCacheManager> {
+public final class MemoryCacheManager_Factory implements Factory<MemoryCacheManager> {
   /**
    * The factory has no state, so one shared instance is enough. get() still builds a new
    * MemoryCacheManager on each call.

@@ -1,9 +1,9 @@
 package com.privivio.beast.modules.branding
 
 import android.content.Context
-import android.support.v4.a.a_2
-import b.a.d.g
-import b.a.u
+import android.support.v4.content.ContextCompat
+import io.reactivex.Single
+import io.reactivex.functions.Function
 import com.privivio.beast.R
 import com.privivio.beast.domain.branding.SkinColors
 import com.privivio.beast.domain.branding.skins.Skin
@@ -19,14 +19,14 @@ class SkinsService(context: Context, private val api: ApiService) {
 
     // Functions
     private fun buildSkinColors(context: Context): SkinColors {
-        val headerBackgroundColor = a_2.c(context, R.color.headerBackgroundColor)
-        val footerBackgroundColor = a_2.c(context, R.color.footerBackgroundColor)
-        val textColor = a_2.c(context, R.color.textColor)
+        val headerBackgroundColor = ContextCompat.getColor(context, R.color.headerBackgroundColor)
+        val footerBackgroundColor = ContextCompat.getColor(context, R.color.footerBackgroundColor)
+        val textColor = ContextCompat.getColor(context, R.color.textColor)
         // Button colours are derived from the header and button colours, not read directly.
         val buttonBackgroundColor = ColorHelper.tint(headerBackgroundColor)
-        val buttonColor = a_2.c(context, R.color.buttonOutlineColor)
+        val buttonColor = ContextCompat.getColor(context, R.color.buttonOutlineColor)
         val buttonTextColor = ColorHelper.makeTransparent(buttonColor)
-        val buttonOutlineColor = a_2.c(context, R.color.buttonBorderColor)
+        val buttonOutlineColor = ContextCompat.getColor(context, R.color.buttonBorderColor)
 
         return SkinColors(textColor, headerBackgroundColor, buttonBackgroundColor, buttonColor, buttonTextColor, buttonOutlineColor, footerBackgroundColor)
     }
@@ -48,24 +48,24 @@ class SkinsService(context: Context, private val api: ApiService) {
     }
 
     /**
-     * These cached variants may emit twice: once from cache, then after the network responds.
+     * These cached variants give the cached value when there is one, else the network result.
      */
-    fun getCachedDefaultSkinColors(): u<SkinColors> =
-        api.cacheData(api.getEndpoints().getBrandingSkinsDefault(), DEFAULT_SKINS_CACHE_KEY).b(g<Skin, SkinColors> { buildSkinColors(it) })
+    fun getCachedDefaultSkinColors(): Single<SkinColors> =
+        api.cacheData(api.endpoints.getBrandingSkinsDefault(), DEFAULT_SKINS_CACHE_KEY).map(Function<Skin, SkinColors> { buildSkinColors(it) })
 
-    fun getCachedUserSkinColors(): u<SkinColors> =
-        api.cacheData(api.getEndpoints().getBrandingSkinsMe(), USER_SKINS_CACHE_KEY).b(g<Skin, SkinColors> { buildSkinColors(it) })
+    fun getCachedUserSkinColors(): Single<SkinColors> =
+        api.cacheData(api.endpoints.getBrandingSkinsMe(), USER_SKINS_CACHE_KEY).map(Function<Skin, SkinColors> { buildSkinColors(it) })
 
     /**
      * Dropping the cache first forces a network fetch, giving a single fresh value that is then
      * cached again.
      */
-    fun getDefaultSkinColors(): u<SkinColors> {
+    fun getDefaultSkinColors(): Single<SkinColors> {
         api.removeCache(DEFAULT_SKINS_CACHE_KEY)
         return getCachedDefaultSkinColors()
     }
 
-    fun getUserSkinColors(): u<SkinColors> {
+    fun getUserSkinColors(): Single<SkinColors> {
         api.removeCache(USER_SKINS_CACHE_KEY)
         return getCachedUserSkinColors()
     }

@@ -1,23 +1,23 @@
 package com.privivio.beast.modules.branding;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import com.privivio.beast.modules.api.ApiService;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Keeps suppliers for the Context and the ApiService, and fetches both only when a SkinsService is
  * built.
  */
-public final class SkinsService_Factory implements c_2<SkinsService> {
-  private final a_2<Context> contextProvider;
+public final class SkinsService_Factory implements Factory<SkinsService> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<ApiService> apiProvider;
+  private final Provider<ApiService> apiProvider;
 
-  public SkinsService_Factory(a_2<Context> contextProvider, a_2<ApiService> apiProvider) {
+  public SkinsService_Factory(Provider<Context> contextProvider, Provider<ApiService> apiProvider) {
     this.contextProvider = contextProvider;
     this.apiProvider = apiProvider;
   }
@@ -32,7 +32,7 @@ public final class SkinsService_Factory implements c_2<SkinsService> {
   }
 
   public static SkinsService_Factory create(
-      a_2<Context> contextProvider, a_2<ApiService> apiProvider) {
+      Provider<Context> contextProvider, Provider<ApiService> apiProvider) {
     return new SkinsService_Factory(contextProvider, apiProvider);
   }
 
@@ -41,7 +41,7 @@ public final class SkinsService_Factory implements c_2<SkinsService> {
   }
 
   public static SkinsService provideInstance(
-      a_2<Context> contextProvider, a_2<ApiService> apiProvider) {
+      Provider<Context> contextProvider, Provider<ApiService> apiProvider) {
     return new SkinsService(contextProvider.get(), apiProvider.get());
   }
 }

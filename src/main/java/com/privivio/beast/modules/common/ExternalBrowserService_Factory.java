@@ -1,19 +1,19 @@
 package com.privivio.beast.modules.common;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * The Context is taken from its supplier when the service is built, not when the factory is
  * created.
  */
-public final class ExternalBrowserService_Factory implements c_2<ExternalBrowserService> {
-  private final a_2<Context> contextProvider;
+public final class ExternalBrowserService_Factory implements Factory<ExternalBrowserService> {
+  private final Provider<Context> contextProvider;
 
-  public ExternalBrowserService_Factory(a_2<Context> contextProvider) {
+  public ExternalBrowserService_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -25,7 +25,7 @@ public final class ExternalBrowserService_Factory implements c_2<ExternalBrowser
     return provideInstance(contextProvider);
   }
 
-  public static ExternalBrowserService_Factory create(a_2<Context> contextProvider) {
+  public static ExternalBrowserService_Factory create(Provider<Context> contextProvider) {
     return new ExternalBrowserService_Factory(contextProvider);
   }
 
@@ -33,7 +33,7 @@ public final class ExternalBrowserService_Factory implements c_2<ExternalBrowser
     return new ExternalBrowserService(context);
   }
 
-  public static ExternalBrowserService provideInstance(a_2<Context> contextProvider) {
+  public static ExternalBrowserService provideInstance(Provider<Context> contextProvider) {
     return new ExternalBrowserService(contextProvider.get());
   }
 }

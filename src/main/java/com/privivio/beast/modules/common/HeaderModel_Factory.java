@@ -1,18 +1,18 @@
 package com.privivio.beast.modules.common;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Fetches the Context only inside get(), and builds a new HeaderModel on every call.
  */
-public final class HeaderModel_Factory implements c_2<HeaderModel> {
-  private final a_2<Context> contextProvider;
+public final class HeaderModel_Factory implements Factory<HeaderModel> {
+  private final Provider<Context> contextProvider;
 
-  public HeaderModel_Factory(a_2<Context> contextProvider) {
+  public HeaderModel_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,7 +21,7 @@ public final class HeaderModel_Factory implements c_2<HeaderModel> {
     return provideInstance(contextProvider);
   }
 
-  public static HeaderModel_Factory create(a_2<Context> contextProvider) {
+  public static HeaderModel_Factory create(Provider<Context> contextProvider) {
     return new HeaderModel_Factory(contextProvider);
   }
 
@@ -32,7 +32,7 @@ public final class HeaderModel_Factory implements c_2<HeaderModel> {
     return new HeaderModel(context);
   }
 
-  public static HeaderModel provideInstance(a_2<Context> contextProvider) {
+  public static HeaderModel provideInstance(Provider<Context> contextProvider) {
     return new HeaderModel(contextProvider.get());
   }
 }

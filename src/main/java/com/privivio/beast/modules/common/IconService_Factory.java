@@ -1,19 +1,19 @@
 package com.privivio.beast.modules.common;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a separate IconService from whatever Context the supplier returns at that
  * moment.
  */
-public final class IconService_Factory implements c_2<IconService> {
-  private final a_2<Context> contextProvider;
+public final class IconService_Factory implements Factory<IconService> {
+  private final Provider<Context> contextProvider;
 
-  public IconService_Factory(a_2<Context> contextProvider) {
+  public IconService_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,7 +22,7 @@ public final class IconService_Factory implements c_2<IconService> {
     return provideInstance(contextProvider);
   }
 
-  public static IconService_Factory create(a_2<Context> contextProvider) {
+  public static IconService_Factory create(Provider<Context> contextProvider) {
     return new IconService_Factory(contextProvider);
   }
 
@@ -33,7 +33,7 @@ public final class IconService_Factory implements c_2<IconService> {
     return new IconService(context);
   }
 
-  public static IconService provideInstance(a_2<Context> contextProvider) {
+  public static IconService provideInstance(Provider<Context> contextProvider) {
     return new IconService(contextProvider.get());
   }
 }

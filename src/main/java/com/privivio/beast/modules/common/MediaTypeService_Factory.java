@@ -1,8 +1,8 @@
 package com.privivio.beast.modules.common;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
-public final class MediaTypeService_Factory implements c_2<MediaTypeService> {
+public final class MediaTypeService_Factory implements Factory<MediaTypeService> {
   /**
    * The factory has no state, so create() always returns this one instance. Each get() still
    * builds a new MediaTypeService.

@@ -35,8 +35,8 @@ class UriService(
             // prefix with base URI if relative
             if (!uri.isAbsolute) {
                 builder
-                        .scheme(systemService.preferredUrl!!.protocol)
-                        .authority(systemService.preferredUrl!!.authority)
+                        .scheme(systemService.getPreferredUrl()!!.protocol)
+                        .authority(systemService.getPreferredUrl()!!.authority)
             }
             // Existing app parameters are stripped before being appended again, so reparsing an
             // already processed URL leaves one copy of each rather than duplicates.
@@ -93,7 +93,7 @@ class UriService(
      * A null URL, or one containing any resource, download, api or blank-page marker, falls back
      * to the dashboard URI instead of being reloaded.
      */
-    fun filterReloadLink(url: String?): String? {
+    fun filterReloadLink(url: String?): String {
         return when {
             url == null -> this.headerModel.getDashboardUri()
             !contains(url, UNRECOVERABLE_FAILURE_IN_URI) -> url
@@ -163,7 +163,7 @@ class UriService(
     private fun addAppQueries(uriBuilder: Uri.Builder): Uri.Builder {
         // Throws if the desktop-mode flag has not been set. mobileDisplay is its inverse, e.g.
         // false in desktop mode.
-        val isDesktopMode = systemService.isDesktopMode!!
+        val isDesktopMode = systemService.isDesktopMode()!!
         return uriBuilder
                 .appendQueryParameter(PARAM_MOBILE_DISPLAY, (!isDesktopMode).toString())
                 .appendQueryParameter(PARAM_MOBILE_APP, true.toString())
@@ -194,7 +194,7 @@ class UriService(
      * port difference inside the authority decides the result.
      */
     fun isSameOrigin(uri: Uri): Boolean {
-        return !uri.isAbsolute || systemService.preferredUrl!!.authority == uri.authority
+        return !uri.isAbsolute || systemService.getPreferredUrl()!!.authority == uri.authority
     }
 
     /**
@@ -208,6 +208,35 @@ class UriService(
     companion object {
 
         const val BLANK_PAGE_URI = "about:blank"
+
+        private const val GO_PATH = "go"
+        private const val PHP_SUFFIX = ".php"
+        private const val PRINT_PREFIX = "print"
+        private const val DOWNLOAD_FILENAME_REPORT = "report.pdf"
+        private const val DOWNLOAD_FILENAME_CSV = "stats.csv"
+        private const val DOWNLOAD_FILENAME_EXCEL = "stats.xls"
+        private const val DOWNLOAD_FILENAME_PDF = "stats.pdf"
+        private const val DOWNLOAD_PHP = "download.php"
+        private const val PARAM_LOGOUT = "logout"
+        private const val PARAM_MESSAGE = "msg"
+        private const val PARAM_MOBILE_DISPLAY = "mobileDisplay"
+        private const val PARAM_MOBILE_APP = "mobileApp"
+        private const val PARAM_APP_VERSION = "appVersion"
+        private const val PARAM_DOWNLOAD_JOB_ID = "a"
+        private const val GENERATE_CSV = "generateCSV.php"
+        private const val GENERATE_EXCEL = "generateExcel.php"
+        private const val GENERATE_PDF = "generatePDF.php"
+        private const val EXPORT = "export.php"
+        private const val PREFIX_DATA = "data:text/html"
+        private const val PATH_LEARNING_MODULE = "learningModule"
+        private const val PATH_PREVIEW_SCORM = "previewScorm"
+        private const val PATH_PREVIEW_ACTIV = "previewActiv"
+        private const val PATH_TAKE_SCORM = "takeScorm"
+        private const val PATH_API = "api"
+        private const val PATH_KPI = "kpi"
+        private const val PATH_FILES = "files"
+        private const val PATH_DOWNLOAD = "download"
+        private const val PATH_DOCUMENTS = "documents"
 
         private val SCORM_PATHS = setOf(
                 PATH_PREVIEW_SCORM,
@@ -298,35 +327,6 @@ class UriService(
                 "/api/",
                 "blank.php",
                 BLANK_PAGE_URI)
-        private const val GO_PATH = "go"
-        private const val PHP_SUFFIX = ".php"
-        private const val PRINT_PREFIX = "print"
-        private const val DOWNLOAD_FILENAME_REPORT = "report.pdf"
-        private const val DOWNLOAD_FILENAME_CSV = "stats.csv"
-        private const val DOWNLOAD_FILENAME_EXCEL = "stats.xls"
-        private const val DOWNLOAD_FILENAME_PDF = "stats.pdf"
-        private const val DOWNLOAD_PHP = "download.php"
-        private const val PARAM_LOGOUT = "logout"
-        private const val PARAM_MESSAGE = "msg"
-        private const val PARAM_MOBILE_DISPLAY = "mobileDisplay"
-        private const val PARAM_MOBILE_APP = "mobileApp"
-        private const val PARAM_APP_VERSION = "appVersion"
-        private const val PARAM_DOWNLOAD_JOB_ID = "a"
-        private const val GENERATE_CSV = "generateCSV.php"
-        private const val GENERATE_EXCEL = "generateExcel.php"
-        private const val GENERATE_PDF = "generatePDF.php"
-        private const val EXPORT = "export.php"
-        private const val PREFIX_DATA = "data:text/html"
-        private const val PATH_LEARNING_MODULE = "learningModule"
-        private const val PATH_PREVIEW_SCORM = "previewScorm"
-        private const val PATH_PREVIEW_ACTIV = "previewActiv"
-        private const val PATH_TAKE_SCORM = "takeScorm"
-        private const val PATH_API = "api"
-        private const val PATH_KPI = "kpi"
-        private const val PATH_FILES = "files"
-        private const val PATH_DOWNLOAD = "download"
-        private const val PATH_DOCUMENTS = "documents"
-
         /**
          * Substring match, so "/download/" also matches "/x/download/y", and "about:blank" matches
          * anywhere in the string. Null never matches.

@@ -1,28 +1,28 @@
 package com.privivio.beast.modules.common;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import com.privivio.beast.modules.system.SystemService;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Needs a Context, a SystemService and a HeaderModel. All three come from suppliers and are
  * fetched only when a UriService is built.
  */
-public final class UriService_Factory implements c_2<UriService> {
-  private final a_2<Context> contextProvider;
+public final class UriService_Factory implements Factory<UriService> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<SystemService> systemServiceProvider;
+  private final Provider<SystemService> systemServiceProvider;
 
-  private final a_2<HeaderModel> headerModelProvider;
+  private final Provider<HeaderModel> headerModelProvider;
 
   public UriService_Factory(
-      a_2<Context> contextProvider,
-      a_2<SystemService> systemServiceProvider,
-      a_2<HeaderModel> headerModelProvider) {
+      Provider<Context> contextProvider,
+      Provider<SystemService> systemServiceProvider,
+      Provider<HeaderModel> headerModelProvider) {
     this.contextProvider = contextProvider;
     this.systemServiceProvider = systemServiceProvider;
     this.headerModelProvider = headerModelProvider;
@@ -34,9 +34,9 @@ public final class UriService_Factory implements c_2<UriService> {
   }
 
   public static UriService_Factory create(
-      a_2<Context> contextProvider,
-      a_2<SystemService> systemServiceProvider,
-      a_2<HeaderModel> headerModelProvider) {
+      Provider<Context> contextProvider,
+      Provider<SystemService> systemServiceProvider,
+      Provider<HeaderModel> headerModelProvider) {
     return new UriService_Factory(contextProvider, systemServiceProvider, headerModelProvider);
   }
 
@@ -50,9 +50,9 @@ public final class UriService_Factory implements c_2<UriService> {
   }
 
   public static UriService provideInstance(
-      a_2<Context> contextProvider,
-      a_2<SystemService> systemServiceProvider,
-      a_2<HeaderModel> headerModelProvider) {
+      Provider<Context> contextProvider,
+      Provider<SystemService> systemServiceProvider,
+      Provider<HeaderModel> headerModelProvider) {
     // Each call fetches all three dependencies again, in constructor order, and builds a new
     // UriService.
     return new UriService(contextProvider.get(), systemServiceProvider.get(), headerModelProvider.get());

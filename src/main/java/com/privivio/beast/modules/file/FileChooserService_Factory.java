@@ -1,18 +1,18 @@
 package com.privivio.beast.modules.file;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Stores only a Context supplier. Nothing is fetched until get() or provideInstance runs.
  */
-public final class FileChooserService_Factory implements c_2<FileChooserService> {
-  private final a_2<Context> contextProvider;
+public final class FileChooserService_Factory implements Factory<FileChooserService> {
+  private final Provider<Context> contextProvider;
 
-  public FileChooserService_Factory(a_2<Context> contextProvider) {
+  public FileChooserService_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,7 +21,7 @@ public final class FileChooserService_Factory implements c_2<FileChooserService>
     return provideInstance(contextProvider);
   }
 
-  public static FileChooserService_Factory create(a_2<Context> contextProvider) {
+  public static FileChooserService_Factory create(Provider<Context> contextProvider) {
     return new FileChooserService_Factory(contextProvider);
   }
 
@@ -32,7 +32,7 @@ public final class FileChooserService_Factory implements c_2<FileChooserService>
   /**
    * Builds a new FileChooserService on every call; this factory caches no instance.
    */
-  public static FileChooserService provideInstance(a_2<Context> contextProvider) {
+  public static FileChooserService provideInstance(Provider<Context> contextProvider) {
     return new FileChooserService(contextProvider.get());
   }
 }

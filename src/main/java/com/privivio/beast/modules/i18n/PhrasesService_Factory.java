@@ -1,19 +1,19 @@
 package com.privivio.beast.modules.i18n;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import com.privivio.beast.modules.api.ApiService;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Depends only on ApiService, which is fetched from its supplier each time a PhrasesService is
  * built.
  */
-public final class PhrasesService_Factory implements c_2<PhrasesService> {
-  private final a_2<ApiService> apiProvider;
+public final class PhrasesService_Factory implements Factory<PhrasesService> {
+  private final Provider<ApiService> apiProvider;
 
-  public PhrasesService_Factory(a_2<ApiService> apiProvider) {
+  public PhrasesService_Factory(Provider<ApiService> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -22,7 +22,7 @@ public final class PhrasesService_Factory implements c_2<PhrasesService> {
     return provideInstance(apiProvider);
   }
 
-  public static PhrasesService_Factory create(a_2<ApiService> apiProvider) {
+  public static PhrasesService_Factory create(Provider<ApiService> apiProvider) {
     return new PhrasesService_Factory(apiProvider);
   }
 
@@ -33,7 +33,7 @@ public final class PhrasesService_Factory implements c_2<PhrasesService> {
     return new PhrasesService(api);
   }
 
-  public static PhrasesService provideInstance(a_2<ApiService> apiProvider) {
+  public static PhrasesService provideInstance(Provider<ApiService> apiProvider) {
     return new PhrasesService(apiProvider.get());
   }
 }

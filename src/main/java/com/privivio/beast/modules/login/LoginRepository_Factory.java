@@ -1,10 +1,10 @@
 package com.privivio.beast.modules.login;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 
 import android.content.SharedPreferences;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds LoginRepository instances; the SharedPreferences provider is read only when get() runs,

@@ -4,22 +4,22 @@ import com.privivio.beast.domain.login.Authentication
 
 class LoginService(private val loginRepository: LoginRepository) {
 
-    val isAutoLoginEnabled: Boolean
-        get() = authentication.username != "" && authentication.password != ""
+    fun isAutoLoginEnabled(): Boolean =
+            getAuthentication().username != "" && getAuthentication().password != ""
 
-    var authentication: Authentication
-        get() {
-            return loginRepository.authentication
-        }
-        set(authentication) {
-            loginRepository.authentication = authentication
-        }
+    fun getAuthentication(): Authentication {
+        return loginRepository.authentication
+    }
 
-    var isLoggedIn: Boolean
-        get() {
-            return loginRepository.loggedIn
-        }
-        set(isLoggedIn) {
-            loginRepository.loggedIn = isLoggedIn
-        }
+    fun setAuthentication(authentication: Authentication) {
+        loginRepository.authentication = authentication
+    }
+
+    fun isLoggedIn(): Boolean {
+        return loginRepository.loggedIn
+    }
+
+    fun setLoggedIn(isLoggedIn: Boolean) {
+        loginRepository.loggedIn = isLoggedIn
+    }
 }

@@ -1,8 +1,8 @@
 package com.privivio.beast.modules.login;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds LoginService instances, pulling a LoginRepository from its provider on every get() call.

@@ -1,10 +1,10 @@
 package com.privivio.beast.modules.notifications;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 
 import com.privivio.beast.modules.api.ApiService;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds DeviceService instances from a token repository and an ApiService, both resolved on each

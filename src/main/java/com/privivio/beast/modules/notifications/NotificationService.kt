@@ -1,8 +1,8 @@
 package com.privivio.beast.modules.notifications
 
-import b.a.d.c_2
-import b.a.d.g
-import b.a.u
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
 import com.privivio.beast.domain.common.Request
 import com.privivio.beast.domain.common.Response
 import com.privivio.beast.domain.notifications.Notification
@@ -13,40 +13,40 @@ import com.privivio.beast.modules.i18n.PhrasesService
 
 class NotificationService(private val api: ApiService, private val phrasesService: PhrasesService) {
 
-    val notifications: u<ArrayList<Notification>>
-        get() = api.fetchData(api.endpoints.notifications)
+    val notifications: Single<ArrayList<Notification>>
+        get() = api.fetchData(api.endpoints.getNotifications())
 
-    fun getNotification(notificationId: Long?): u<Notification> {
-        return notifications.a(g<ArrayList<Notification>, u<Notification>> { notifications ->
-            u.a(notifications.first { notification -> notification.id == notificationId })
+    fun getNotification(notificationId: Long?): Single<Notification> {
+        return notifications.flatMap(Function<ArrayList<Notification>, Single<Notification>> { notifications ->
+            Single.just(notifications.first { notification -> notification.id == notificationId })
         })
     }
 
-    fun getList(): u<List<NotificationSetting>> {
-        return u.a(
-                api.fetchData(api.endpoints.notificationsSettings),
+    fun getList(): Single<List<NotificationSetting>> {
+        return Single.zip(
+                api.fetchData(api.endpoints.getNotificationsSettings()),
                 phrasesService.getPhrases(),
-                c_2<ArrayList<Setting>, LinkedHashMap<String, String>, List<NotificationSetting>> { notificationSettings, phrases -> mapSettingsToNotificationSettings(notificationSettings, phrases) }
+                BiFunction<ArrayList<Setting>, LinkedHashMap<String, String>, List<NotificationSetting>> { notificationSettings, phrases -> mapSettingsToNotificationSettings(notificationSettings, phrases) }
         )
     }
 
-    fun updateNotificationSetting(notificationsSetting: NotificationSetting): u<Response<String>> {
+    fun updateNotificationSetting(notificationsSetting: NotificationSetting): Single<Response<String>> {
         return updateNotificationSettings(mapOf(notificationsSetting.id to notificationsSetting.isEnabled!!))
     }
 
-    fun updateNotificationSettings(notificationSettingsMap: Map<Long, Boolean>): u<Response<String>> {
-        val request = Request<Any>()
+    fun updateNotificationSettings(notificationSettingsMap: Map<Long, Boolean>): Single<Response<String>> {
+        val request = Request<LinkedHashMap<Long, Boolean>>()
         request.data = LinkedHashMap(notificationSettingsMap)
         return api.call(api.endpoints.postNotificationSettings(request))
     }
 
-    fun deleteNotification(id: Long?): u<Response<String>> {
+    fun deleteNotification(id: Long?): Single<Response<String>> {
         return api.call(api.endpoints.deleteNotification(id))
     }
 
-    fun updateReadNotifications(notificationIds: ArrayList<Long?>): u<Response<String>> {
-        val request = Request<Any>()
-        request.data = notificationIds
+    fun updateReadNotifications(notificationIds: List<Long>): Single<Response<String>> {
+        val request = Request<ArrayList<Long>>()
+        request.data = ArrayList(notificationIds)
         return api.call(api.endpoints.postReadNotifications(request))
     }
 

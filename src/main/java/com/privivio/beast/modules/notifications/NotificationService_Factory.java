@@ -1,11 +1,11 @@
 package com.privivio.beast.modules.notifications;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 
 import com.privivio.beast.modules.api.ApiService;
 import com.privivio.beast.modules.i18n.PhrasesService;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds NotificationService instances; neither provider is read until get() is called.

@@ -3,7 +3,7 @@ package com.privivio.beast.modules.notifications
 import android.util.Log
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.ObjectMapper
-import com.google.firebase.messaging.d
+import com.google.firebase.messaging.RemoteMessage
 import com.privivio.beast.domain.notifications.PushNotification
 import com.privivio.beast.modules.system.SystemService
 import java.io.IOException
@@ -12,8 +12,8 @@ class PushNotificationConverter(private val objectMapper: ObjectMapper, private 
     private val TAG = javaClass.name
 
     @Throws(IOException::class, NumberFormatException::class)
-    fun convert(remoteMessage: d): PushNotification {
-        val data = remoteMessage.a()
+    fun convert(remoteMessage: RemoteMessage): PushNotification {
+        val data = remoteMessage.data
 
         if (data.isEmpty()) {
             throw IOException("Message had no data")
@@ -23,7 +23,7 @@ class PushNotificationConverter(private val objectMapper: ObjectMapper, private 
         val id = data["id"] ?: throw IOException("Message had no id")
         val ids = objectMapper.readValue<HashSet<Long>>(id, object : TypeReference<HashSet<Long>>() {
         })
-        val title = data["title"] ?: systemService.appName
+        val title = data["title"] ?: systemService.getAppName()
         val text = data["text"] ?: throw IOException("Message had no text")
         val badge = (data["badge"] ?: throw IOException("Message had no badge")).toInt()
         return PushNotification(ids, title, text, badge)

@@ -1,11 +1,11 @@
 package com.privivio.beast.modules.notifications;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.privivio.beast.modules.system.SystemService;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds PushNotificationConverter instances from an ObjectMapper and a SystemService, both taken

@@ -10,10 +10,10 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.media.AudioAttributes
 import android.media.RingtoneManager
-import android.support.v4.app.z
+import android.support.v4.app.NotificationCompat
 import android.util.Log
 import com.google.firebase.messaging.FirebaseMessagingService
-import com.google.firebase.messaging.d
+import com.google.firebase.messaging.RemoteMessage
 import com.privivio.beast.Injector
 import com.privivio.beast.R
 import com.privivio.beast.domain.notifications.PushNotification
@@ -35,23 +35,23 @@ class PushNotificationService : FirebaseMessagingService() {
     }
 
     private fun buildNotification(pushNotification: PushNotification): Notification {
-        val notificationBuilder = z.c_2(this, DEFAULT_CHANNEL_ID)
+        val notificationBuilder = NotificationCompat.Builder(this, DEFAULT_CHANNEL_ID)
 
         if (VersionUtility.isMarshmallowOrLower()) {
             notificationBuilder
-                    .b(4)
-                    .a(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                    .a(Color.BLUE, 1000, 5000)
+                    .setDefaults(4)
+                    .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+                    .setLights(Color.BLUE, 1000, 5000)
         }
 
         return notificationBuilder
-                .a(R.drawable.notifications)
-                .a(BitmapFactory.decodeResource(resources, R.drawable.icon))
-                .a(pushNotification.title)
-                .b(pushNotification.text)
-                .a(true)
-                .a(buildPendingIntent(pushNotification))
-                .a()
+                .setSmallIcon(R.drawable.notifications)
+                .setLargeIcon(BitmapFactory.decodeResource(resources, R.drawable.icon))
+                .setContentTitle(pushNotification.title)
+                .setContentText(pushNotification.text)
+                .setAutoCancel(true)
+                .setContentIntent(buildPendingIntent(pushNotification))
+                .build()
     }
 
     private fun buildPendingIntent(pushNotification: PushNotification?): PendingIntent {
@@ -83,7 +83,7 @@ class PushNotificationService : FirebaseMessagingService() {
         return notificationManager
     }
 
-    override fun onMessageReceived(remoteMessage: d) {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
 
         try {
             val pushNotification = pushNotificationConverter.convert(remoteMessage)

@@ -15,9 +15,9 @@ class TokenRepository(sharedPreferences: SharedPreferences) : BaseRepository(sha
         private const val TOKEN_CHANGED_KEY = "token_changed"
     }
 
-    fun getToken() = getString(TOKEN_KEY)
-
-    fun setToken(token: String) = putString(TOKEN_KEY, token)
+    var token: String
+        get() = getString(TOKEN_KEY)
+        set(token) = putString(TOKEN_KEY, token)
 
 
 }

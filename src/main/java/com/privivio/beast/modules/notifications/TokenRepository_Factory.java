@@ -1,10 +1,10 @@
 package com.privivio.beast.modules.notifications;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 
 import android.content.SharedPreferences;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds TokenRepository instances backed by SharedPreferences; the provider is read only inside

@@ -1,10 +1,10 @@
 package com.privivio.beast.modules.privacyPolicy;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 
 import android.content.SharedPreferences;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds PrivacyPolicyRepository instances; the SharedPreferences provider is held, not read,

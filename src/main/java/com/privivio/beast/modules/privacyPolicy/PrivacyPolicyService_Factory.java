@@ -1,8 +1,8 @@
 package com.privivio.beast.modules.privacyPolicy;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds PrivacyPolicyService instances, each wrapping a repository taken from the provider when

@@ -1,11 +1,11 @@
 package com.privivio.beast.modules.system;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds ConfigurationRepository instances from a Context and SharedPreferences, both resolved

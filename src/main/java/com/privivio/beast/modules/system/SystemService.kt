@@ -2,10 +2,10 @@ package com.privivio.beast.modules.system
 
 import android.content.Context
 import android.content.res.Configuration
-import android.support.v4.app.ac
+import android.support.v4.app.NotificationManagerCompat
 import android.webkit.CookieManager
 
-import b.a.u
+import io.reactivex.Single
 
 import com.privivio.beast.Application
 import com.privivio.beast.R
@@ -18,7 +18,7 @@ import org.apache.maven.artifact.versioning.DefaultArtifactVersion
 
 class SystemService(private val context: Context, private val configurationRepository: ConfigurationRepository, private val api: ApiService) {
 
-    private val notificationManagerCompat = ac.a(context)
+    private val notificationManagerCompat = NotificationManagerCompat.from(context)
 
     private val config: Configuration
         get() {
@@ -32,12 +32,12 @@ class SystemService(private val context: Context, private val configurationRepos
     private var desktopMode: Boolean? = null
 
     fun areNotificationsEnabled(): Boolean {
-        return notificationManagerCompat.a()
+        return notificationManagerCompat.areNotificationsEnabled()
     }
 
 
-    fun fetchReleaseInfo() : u<AndroidRelease> {
-        return api.fetchData(api.endpoints.appSettings).b { it.android }
+    fun fetchReleaseInfo() : Single<AndroidRelease> {
+        return api.fetchData(api.endpoints.getAppSettings()).map { it.android }
     }
 
     fun getAppName(): String {
@@ -55,7 +55,7 @@ class SystemService(private val context: Context, private val configurationRepos
     fun isAppVersionValid(minVersion: DefaultArtifactVersion): Boolean {
         val currentVersion = DefaultArtifactVersion(Application.getAppVersion(context))
         // A non-negative comparison result counts as valid, so the minimum version itself passes.
-        return currentVersion.a(minVersion) >= 0
+        return currentVersion.compareTo(minVersion) >= 0
     }
 
     // Tablets always use desktop mode; otherwise the mode must have been set beforehand
@@ -78,9 +78,9 @@ class SystemService(private val context: Context, private val configurationRepos
         configurationRepository.setPreferredUrl(preferredUrl!!)
     }
 
-    fun updatePreferredUrl(): u<URL> {
+    fun updatePreferredUrl(): Single<URL> {
         // Stores the preferred URL from the system details response, replacing both the stored and
         // cached value.
-        return api.fetchData(api.endpoints.systemDetails).b { it.preferredUrl }.a { setPreferredUrl(it) }
+        return api.fetchData(api.endpoints.getSystemDetails()).map { it.preferredUrl }.doOnSuccess { setPreferredUrl(it) }
     }
 }

@@ -1,12 +1,12 @@
 package com.privivio.beast.modules.system;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import com.privivio.beast.modules.api.ApiService;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds SystemService instances from a Context, a ConfigurationRepository and an ApiService; no

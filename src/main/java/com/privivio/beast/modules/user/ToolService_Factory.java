@@ -1,10 +1,10 @@
 package com.privivio.beast.modules.user;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 
 import com.privivio.beast.modules.api.ApiService;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds ToolService instances; the ApiService provider is read on each get(), not at creation.

@@ -2,7 +2,7 @@ package com.privivio.beast.modules.user
 
 import android.net.Uri
 
-import b.a.u
+import io.reactivex.Single
 
 import com.privivio.beast.domain.user.profile.Account
 import com.privivio.beast.domain.user.profile.Profile
@@ -16,7 +16,7 @@ class UserService(private val api: ApiService, private val uriService: UriServic
         private const val GEN_IMAGE_PATH = "admin/genImage.php"
     }
 
-    fun getUserProfile(): u<Profile> = api.fetchData(api.endpoints.userProfile)
+    fun getUserProfile(): Single<Profile> = api.fetchData(api.endpoints.getUserProfile())
 
     /**
      * Builds the avatar request on the relative genImage path, passing only the path of the avatar

@@ -1,11 +1,11 @@
 package com.privivio.beast.modules.user;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 
 import com.privivio.beast.modules.api.ApiService;
 import com.privivio.beast.modules.common.UriService;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds UserService instances from ApiService and UriService providers, both read only inside

@@ -14,7 +14,7 @@ abstract class BaseListAdapter<E>: ListAdapter {
 
 	var data: List<E> = ArrayList()
 
-	override fun getItem(position: Int): E? = data[position]
+	override fun getItem(position: Int): E = data[position]
 
 	override fun isEnabled(position: Int) = true
 

@@ -89,7 +89,7 @@ abstract class HeaderActivity<T: HeaderActivityContract.Presenter> : BaseActivit
 	
 	override fun onCreateOptionsMenu(menu: Menu): Boolean {
 		menuInflater.inflate(R.menu.menu, menu)
-		actionbar!!.b(false)
+		actionbar!!.setDisplayShowTitleEnabled(false)
 		return true
 	}
 	
@@ -209,7 +209,7 @@ abstract class HeaderActivity<T: HeaderActivityContract.Presenter> : BaseActivit
 		menuInflater.inflate(R.menu.menu, toolbar.menu)
 		// actionbar is only set here, so onCreateOptionsMenu must run after setContentView or the
 		// !! throws.
-		actionbar!!.b(false)
+		actionbar!!.setDisplayShowTitleEnabled(false)
 	}
 
 	override fun setDesktopMode(isDesktopMode: Boolean) {
@@ -334,13 +334,13 @@ abstract class HeaderActivity<T: HeaderActivityContract.Presenter> : BaseActivit
 	
 	override fun updateLayout(skinColors: SkinColors?, headerModel: HeaderModel) {
 		// Falls back to the built-in skin colours when none are supplied.
-		val layoutProcessor = LayoutProcessor(this, findViewById(R.id.headerToolbar),skinColors ?: skinsService.getBuiltInSkinColors())
+		val layoutProcessor = LayoutProcessor(this, findViewById(R.id.headerToolbar),skinColors ?: skinsService.builtInSkinColors)
 		
-		layoutProcessor.headerContainerView = findViewById(R.id.headerContainerView)
-		layoutProcessor.progressBar = findViewById(R.id.progressBar)
-		layoutProcessor.headerModel = headerModel
-		layoutProcessor.avatarView = findViewById<CircleImageView>(R.id.avatar)
-		layoutProcessor.impersonation = findViewById<TextView>(R.id.impersonationBar)
+		layoutProcessor.setHeaderContainerView(findViewById(R.id.headerContainerView))
+		layoutProcessor.setProgressBar(findViewById(R.id.progressBar))
+		layoutProcessor.setHeaderModel(headerModel)
+		layoutProcessor.setAvatarView(findViewById<CircleImageView>(R.id.avatar))
+		layoutProcessor.setImpersonation(findViewById<TextView>(R.id.impersonationBar))
 		layoutProcessor.process()
 	}
 }

@@ -22,7 +22,7 @@ interface HeaderActivityContract {
     interface View: BaseActivityContract.Dialog, BaseActivityContract.View {
         fun hideFullScreenView()
         fun hideLoginSettings()
-        fun processImpersonationBar(profile: Profile)
+        fun processImpersonationBar(profile: Profile?)
         fun resetMenu()
         fun setAvatarVisible(visible: Boolean)
         fun setDesktopMode(isDesktopMode: Boolean)
@@ -34,12 +34,8 @@ interface HeaderActivityContract {
         fun showNotificationList()
         fun showNotificationSettings()
         fun showPrivacyPolicy()
-        /**
-         * Account is nullable, so implementations must handle a missing account when drawing the
-         * avatar.
-         */
-        fun updateAvatar(account: Account?)
-        fun updateLayout(skinColors: SkinColors, headerModel: HeaderModel)
+        fun updateAvatar(account: Account)
+        fun updateLayout(skinColors: SkinColors?, headerModel: HeaderModel)
     }
 
     /**
@@ -48,17 +44,14 @@ interface HeaderActivityContract {
      */
     interface Presenter: BaseActivityContract.Presenter, BaseActivityContract.Dialog {
         fun hideFullScreenView()
-        /**
-         * Authentication is nullable here, unlike showLoginSettings on the View.
-         */
-        fun loginOrSaveCredentials(authentication: Authentication?)
+        fun loginOrSaveCredentials(authentication: Authentication)
         fun onAccountClick()
         fun onHelpClick()
         fun onHomeClick()
         fun onLogout()
         fun onSearchClick()
         fun onToolboxClick()
-        fun prepareOptionsMenu(menu: Menu?)
+        fun prepareOptionsMenu(menu: Menu)
         fun setDesktopMode(desktopMode: Boolean)
         fun showFullScreenView(fullscreenFrameLayout: FrameLayout)
         fun showLoginSettings()

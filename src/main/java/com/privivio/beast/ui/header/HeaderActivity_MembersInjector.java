@@ -1,13 +1,13 @@
 package com.privivio.beast.ui.header;
 
-import a.b_2;
+import dagger.MembersInjector;
 
 import com.privivio.beast.modules.branding.SkinsService;
 import com.privivio.beast.modules.system.SystemService;
 import com.privivio.beast.modules.user.UserService;
 import com.privivio.beast.ui.BaseActivity_MembersInjector;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills the presenter and the three services of a HeaderActivity after the instance already
@@ -15,20 +15,20 @@ import javax.a.a_2;
  * constructor.
  */
 public final class HeaderActivity_MembersInjector<T extends HeaderActivityContract.Presenter>
-    implements b_2<HeaderActivity<T>> {
-  private final a_2<T> presenterProvider;
+    implements MembersInjector<HeaderActivity<T>> {
+  private final Provider<T> presenterProvider;
 
-  private final a_2<SkinsService> skinsServiceProvider;
+  private final Provider<SkinsService> skinsServiceProvider;
 
-  private final a_2<SystemService> systemServiceProvider;
+  private final Provider<SystemService> systemServiceProvider;
 
-  private final a_2<UserService> userServiceProvider;
+  private final Provider<UserService> userServiceProvider;
 
   public HeaderActivity_MembersInjector(
-      a_2<T> presenterProvider,
-      a_2<SkinsService> skinsServiceProvider,
-      a_2<SystemService> systemServiceProvider,
-      a_2<UserService> userServiceProvider) {
+      Provider<T> presenterProvider,
+      Provider<SkinsService> skinsServiceProvider,
+      Provider<SystemService> systemServiceProvider,
+      Provider<UserService> userServiceProvider) {
     this.presenterProvider = presenterProvider;
     this.skinsServiceProvider = skinsServiceProvider;
     this.systemServiceProvider = systemServiceProvider;
@@ -36,11 +36,11 @@ public final class HeaderActivity_MembersInjector<T extends HeaderActivityContra
   }
 
   public static <T extends HeaderActivityContract.Presenter>
-  b_2<HeaderActivity<T>> create(
-      a_2<T> presenterProvider,
-      a_2<SkinsService> skinsServiceProvider,
-      a_2<SystemService> systemServiceProvider,
-      a_2<UserService> userServiceProvider) {
+  MembersInjector<HeaderActivity<T>> create(
+      Provider<T> presenterProvider,
+      Provider<SkinsService> skinsServiceProvider,
+      Provider<SystemService> systemServiceProvider,
+      Provider<UserService> userServiceProvider) {
     return new HeaderActivity_MembersInjector<T>(
         presenterProvider, skinsServiceProvider, systemServiceProvider, userServiceProvider);
   }

@@ -32,19 +32,19 @@ class LayoutProcessor(activity: Activity, toolbar: Toolbar, skinColors: SkinColo
     private fun updateAvatarBorderColor() {
         // Both this and updateProfilePictureBorderColor set the same border colour, one on the
         // stored avatar view and one on the view looked up by id.
-        avatarView?.let { it.setBorderColor(skinColors.getButtonBorderColor()) }
+        avatarView?.let { it.setBorderColor(skinColors.buttonBorderColor) }
     }
 
     private fun updateHamburgerColor() {
         // The view is looked up on every call, so this has no effect until the activity layout
         // contains the hamburger view.
         activity?.findViewById<ImageView>(R.id.hamburgerInMenu)?.let {
-            it.setColorFilter(skinColors.getButtonOutlineColor(), PorterDuff.Mode.SRC_IN)
+            it.setColorFilter(skinColors.buttonOutlineColor, PorterDuff.Mode.SRC_IN)
         }
     }
 
     private fun updateHeaderBackgroundColor() {
-        headerContainerView?.setBackgroundColor(skinColors.getHeaderBackgroundColor())
+        headerContainerView?.setBackgroundColor(skinColors.headerBackgroundColor)
     }
 
     private fun updateHeaderOverflowIconColor() {
@@ -52,14 +52,14 @@ class LayoutProcessor(activity: Activity, toolbar: Toolbar, skinColors: SkinColo
         // present.
         toolbar?.let { toolbar ->
             toolbar.getOverflowIcon()?.let {
-                it.setColorFilter(skinColors.getButtonOutlineColor(), PorterDuff.Mode.SRC_IN)
+                it.setColorFilter(skinColors.buttonOutlineColor, PorterDuff.Mode.SRC_IN)
             }
         }
     }
 
     private fun updateImpersonationBarColor() {
-        impersonationBar?.setTextColor(skinColors.getButtonOutlineColor())
-        impersonationBar?.setBackgroundColor(skinColors.getTintedHeaderBackgroundColor())
+        impersonationBar?.setTextColor(skinColors.buttonOutlineColor)
+        impersonationBar?.setBackgroundColor(skinColors.tintedHeaderBackgroundColor)
     }
 
     private fun updateMenuIconColors() {
@@ -78,9 +78,9 @@ class LayoutProcessor(activity: Activity, toolbar: Toolbar, skinColors: SkinColo
             menuIds.forEach { entry ->
                 menu?.findItem(entry.key)?.let {
                     it.icon?.setColorFilter(if (entry.value) {
-                        skinColors.getButtonOutlineColor()
+                        skinColors.buttonOutlineColor
                     } else {
-                        skinColors.getTransparentButtonOutlineColor()
+                        skinColors.transparentButtonOutlineColor
                     }, PorterDuff.Mode.SRC_IN)
                 }
             }
@@ -89,7 +89,7 @@ class LayoutProcessor(activity: Activity, toolbar: Toolbar, skinColors: SkinColo
 
     private fun updateProfilePictureBorderColor() {
         activity?.findViewById<CircleImageView>(R.id.avatar)?.let {
-            it.setBorderColor(skinColors.getButtonBorderColor())
+            it.setBorderColor(skinColors.buttonBorderColor)
         }
     }
 
@@ -98,7 +98,7 @@ class LayoutProcessor(activity: Activity, toolbar: Toolbar, skinColors: SkinColo
             // Tints the progress drawable, not the bar itself, so a bar without a drawable stays
             // unchanged.
             it.progressDrawable?.let {
-                it.setColorFilter(skinColors.getButtonOutlineColor(), PorterDuff.Mode.SRC_IN)
+                it.setColorFilter(skinColors.buttonOutlineColor, PorterDuff.Mode.SRC_IN)
             }
         }
     }

@@ -75,7 +75,7 @@ class MainActivityPresenter(systemService: SystemService,
                 .subscribe({ notificationsSettings ->
                     val anyUnset = notificationsSettings.any { it.isEnabled == null }
                     if (anyUnset) {
-                        getView().showModalNotificationSettingsReview({ getView().showNotificationSettings() })
+                        view.showModalNotificationSettingsReview({ view.showNotificationSettings() })
                     }
                 }, { e ->
                     Log.e("checkUnsetNotifications", e.message, e)
@@ -94,7 +94,7 @@ class MainActivityPresenter(systemService: SystemService,
                     notificationService.updateReadNotifications(listOf(notification.id)).subscribe()
                     urlRequested(notification.permalink.toString())
                 }, {
-                    getView().showNotificationList()
+                    view.showNotificationList()
                 })
     }
 
@@ -102,14 +102,14 @@ class MainActivityPresenter(systemService: SystemService,
         // Aggregated pushes open the list, and single pushes open their first notification. Before
         // login, the action is queued in onLogin and only runs after pageFinished detects a
         // logged-in page.
-        if (pushNotification.isAggregated()) {
+        if (pushNotification.isAggregated) {
             if (loginService.isLoggedIn()) {
-                getView().showNotificationList()
+                view.showNotificationList()
             } else {
-                onLogin.add({ getView().showNotificationList() })
+                onLogin.add({ view.showNotificationList() })
             }
         } else {
-            val firstId = pushNotification.getFirstId()
+            val firstId = pushNotification.firstId!!
             if (loginService.isLoggedIn()) {
                 displayNotification(firstId)
             } else {
@@ -124,7 +124,7 @@ class MainActivityPresenter(systemService: SystemService,
      */
     private fun handleUserConnectionError(error: Throwable) {
         if (error is UnknownHostException) {
-            getView().showModalConnectionError({ onRefresh() })
+            view.showModalConnectionError({ onRefresh() })
         } else if (error is HttpException) {
             urlRequested(headerModel.getLogoutUri())
         }
@@ -144,11 +144,11 @@ class MainActivityPresenter(systemService: SystemService,
     }
 
     internal fun updateDefaultLayout() {
-        getView().processImpersonationBar(null)
+        view.processImpersonationBar(null)
         skinsService.getDefaultSkinColors()
-                .subscribe({ colors -> getView().updateLayout(colors, headerModel) }, { e ->
+                .subscribe({ colors -> view.updateLayout(colors, headerModel) }, { e ->
                     Log.e("updateDefaultLayout", e.message, e)
-                    getView().showModalConnectionError({ updateDefaultLayout() })
+                    view.showModalConnectionError({ updateDefaultLayout() })
                 })
     }
 
@@ -162,10 +162,10 @@ class MainActivityPresenter(systemService: SystemService,
                 Function4<SkinColors, List<Section>, Header, Profile, Unit> { skinColors, tools, header, profile ->
                     headerModel.setHeader(header)
                     headerModel.setToolboxActive(tools.isNotEmpty())
-                    getView().resetMenu()
-                    getView().updateAvatar(profile.profile)
-                    getView().processImpersonationBar(profile)
-                    getView().updateLayout(skinColors, headerModel)
+                    view.resetMenu()
+                    view.updateAvatar(profile.profile)
+                    view.processImpersonationBar(profile)
+                    view.updateLayout(skinColors, headerModel)
                 })
                 .subscribe({ }, { e ->
                     Log.e("updateUserLayout", e.message, e)
@@ -186,7 +186,7 @@ class MainActivityPresenter(systemService: SystemService,
     }
 
     override fun downloadFile(uri: Uri) {
-        getView().downloadFile(uri)
+        view.downloadFile(uri)
     }
 
     /**
@@ -201,7 +201,7 @@ class MainActivityPresenter(systemService: SystemService,
                 uriService.isBogusFile(uri) -> { }
                 uriService.isDownloadable(uri) -> {
                     webView.stopLoading()
-                    getView().downloadFile(uri)
+                    view.downloadFile(uri)
                 }
             }
         } catch (e: Exception) {
@@ -221,7 +221,7 @@ class MainActivityPresenter(systemService: SystemService,
     }
 
     override fun hideFullScreenView() {
-        getView().hideFullScreenView()
+        view.hideFullScreenView()
     }
 
     /**
@@ -246,7 +246,7 @@ class MainActivityPresenter(systemService: SystemService,
         // All other results stop after the base handler.
         if (requestCode == RequestCode.FILE_CHOOSER.value && fileChooserService.attachFile(intent, resultCode)) {
             webViewClient.setFileAttached(true)
-            getView().completeActivityResult(requestCode, resultCode, intent)
+            view.completeActivityResult(requestCode, resultCode, intent)
         }
     }
 
@@ -255,7 +255,7 @@ class MainActivityPresenter(systemService: SystemService,
             // Back navigates web history only while logged in, so a logged-out user cannot go back
             // into pages from the previous session.
             loginService.isLoggedIn() && webView.canGoBack() -> webView.goBack()
-            else -> getView().goBack()
+            else -> view.goBack()
         }
     }
 
@@ -272,10 +272,10 @@ class MainActivityPresenter(systemService: SystemService,
             }
         })
 
-        getSystemService().setDesktopMode(getSystemService().isTablet())
+        systemService.setDesktopMode(systemService.isTablet())
         updateDefaultLayout()
 
-        Log.d(getTAG(), "PushNotificationService InstanceId: ${deviceService.getToken()}")
+        Log.d(TAG, "PushNotificationService InstanceId: ${deviceService.token}")
     }
 
     override fun onHelpClick() {
@@ -295,17 +295,17 @@ class MainActivityPresenter(systemService: SystemService,
         deviceService.deleteToken()
         loginService.setAuthentication(Authentication("", ""))
         loginService.setLoggedIn(false)
-        getSystemService().setDesktopMode(getSystemService().isTablet())
+        systemService.setDesktopMode(systemService.isTablet())
         urlRequested(headerModel.getLogoutUri())
         Application.clearCookies()
         clearHistory()
-        getView().resetMenu()
+        view.resetMenu()
     }
 
     override fun onOrientationChange() {
         val lastValidUrl = webView.getLastValidUrl()
         if (lastValidUrl != null) {
-            getView().setFullScreenMode(uriService.isFullscreen(uriService.parse(lastValidUrl)))
+            view.setFullScreenMode(uriService.isFullscreen(uriService.parse(lastValidUrl)))
         }
     }
 
@@ -332,12 +332,12 @@ class MainActivityPresenter(systemService: SystemService,
      * error is shown. If that refresh fails, a connection error with a retry is offered instead.
      */
     override fun onWebviewError() {
-        getSystemService().updatePreferredUrl()
+        systemService.updatePreferredUrl()
                 .subscribe({ url ->
                     addScreenResCookie()
-                    getView().showModalWebviewError()
+                    view.showModalWebviewError()
                 }, {
-                    getView().showModalConnectionError({ onRefresh() })
+                    view.showModalConnectionError({ onRefresh() })
                 })
     }
 
@@ -349,11 +349,11 @@ class MainActivityPresenter(systemService: SystemService,
             // a login. autoLogin runs after setLoggedIn(false), so a stored authentication logs
             // the user straight back in.
             loginService.isLoggedIn() && uriService.isPlatformLogout(uri) -> {
-                Log.d(getTAG(), "User logout detected")
+                Log.d(TAG, "User logout detected")
                 Application.clearCookies()
                 clearHistory()
                 loginService.setLoggedIn(false)
-                getView().resetMenu()
+                view.resetMenu()
                 autoLogin()
             }
 
@@ -362,17 +362,17 @@ class MainActivityPresenter(systemService: SystemService,
             // here would mark the user as logged in.
             !loginService.isLoggedIn() && !uriService.isLoginPage(uri) && !uriService.isForgotPasswordPage(uri)
                     && !uriService.isPlatformLogout(uri) && !uriService.isErrorPage(uri) -> {
-                Log.d(getTAG(), "User login detected")
+                Log.d(TAG, "User login detected")
                 loginService.setLoggedIn(true)
                 deviceService.updateToken()
-                if (getSystemService().areNotificationsEnabled()) {
+                if (systemService.areNotificationsEnabled()) {
                     checkUnsetNotifications()
                 }
             }
         }
 
         if (loginService.isLoggedIn()) {
-            getView().hideLoginSettings()
+            view.hideLoginSettings()
             updateUserLayout()
 
             // Runs each postponed action exactly once, oldest first, and removes it before
@@ -390,13 +390,13 @@ class MainActivityPresenter(systemService: SystemService,
             updateDefaultLayout()
         }
 
-        getView().setOrientation(uriService.isHorizontal(uri))
-        getView().setFullScreenMode(uriService.isFullscreen(uri))
+        view.setOrientation(uriService.isHorizontal(uri))
+        view.setFullScreenMode(uriService.isFullscreen(uri))
     }
 
     override fun prepareOptionsMenu(menu: Menu) {
         val loggedIn = loginService.isLoggedIn()
-        val desktopMode = getSystemService().isDesktopMode()
+        val desktopMode = systemService.isDesktopMode()
         val header = headerModel.getHeader()
 
         // The notification-settings item is set asynchronously from the profile: it is hidden
@@ -413,7 +413,7 @@ class MainActivityPresenter(systemService: SystemService,
                     item.setVisible(if (z1) true else false)
                 })
 
-        getView().setHamburgerVisible(loggedIn && !getSystemService().isTablet() && headerModel.isToolboxActive())
+        view.setHamburgerVisible(loggedIn && !systemService.isTablet() && headerModel.isToolboxActive())
 
         // For each header item, visibility requires login and a visible header entry, while
         // enabled state depends only on the entry being active. A missing header hides and
@@ -461,7 +461,7 @@ class MainActivityPresenter(systemService: SystemService,
         z1 = z6
         item.setVisible(if (z1) true else false)
 
-        val z7 = loggedIn && desktopMode!! && !getSystemService().isTablet()
+        val z7 = loggedIn && desktopMode!! && !systemService.isTablet()
         item = menu.findItem(R.id.menuMobile)
         z1 = z7
         item.setVisible(if (z1) true else false)
@@ -482,24 +482,24 @@ class MainActivityPresenter(systemService: SystemService,
         z1 = header != null && header.profile.isActive || header != null && header.userImpersonation.isActive || header != null && header.countryEmulation.isActive
         item.setEnabled(if (z1) true else false)
 
-        getView().setAvatarVisible(loggedIn)
+        view.setAvatarVisible(loggedIn)
     }
 
     override fun requestLocationPermission(locationRequest: LocationRequest) {
-        getView().requestLocationPermission(locationRequest)
+        view.requestLocationPermission(locationRequest)
     }
 
     /**
      * The page reloads so that the new mode takes effect right away.
      */
     override fun setDesktopMode(desktopMode: Boolean) {
-        getSystemService().setDesktopMode(desktopMode)
-        getView().setDesktopMode(desktopMode)
+        systemService.setDesktopMode(desktopMode)
+        view.setDesktopMode(desktopMode)
         onRefresh()
     }
 
     override fun setWebViewProgress(progress: Int) {
-        getView().setProgressBar(progress)
+        view.setProgressBar(progress)
         webViewClient.setProgress(progress)
     }
 
@@ -530,15 +530,15 @@ class MainActivityPresenter(systemService: SystemService,
                                  positiveAction: () -> Unit,
                                  negativeButton: String,
                                  negativeAction: () -> Unit) {
-        getView().showAlertDialog(title, message, positiveButton, positiveAction, negativeButton, negativeAction)
+        view.showAlertDialog(title, message, positiveButton, positiveAction, negativeButton, negativeAction)
     }
 
     override fun showFullScreenView(fullscreenFrameLayout: FrameLayout) {
-        getView().showFullScreenView(fullscreenFrameLayout)
+        view.showFullScreenView(fullscreenFrameLayout)
     }
 
     override fun showLoginSettings() {
-        getView().showLoginSettings(loginService.getAuthentication(), loginService.isLoggedIn())
+        view.showLoginSettings(loginService.getAuthentication(), loginService.isLoggedIn())
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.privivio.beast.ui.main;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -17,54 +17,54 @@ import com.privivio.beast.modules.user.SettingsService;
 import com.privivio.beast.modules.user.ToolService;
 import com.privivio.beast.modules.user.UserService;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a MainActivityPresenter from thirteen providers; the order of fields and parameters must
  * match the presenter constructor exactly, because several neighbours share no type check beyond
  * their service class.
  */
-public final class MainActivityPresenter_Factory implements c_2<MainActivityPresenter> {
-  private final a_2<SystemService> systemServiceProvider;
+public final class MainActivityPresenter_Factory implements Factory<MainActivityPresenter> {
+  private final Provider<SystemService> systemServiceProvider;
 
-  private final a_2<UriService> uriServiceProvider;
+  private final Provider<UriService> uriServiceProvider;
 
-  private final a_2<LoginService> loginServiceProvider;
+  private final Provider<LoginService> loginServiceProvider;
 
-  private final a_2<FileChooserService> fileChooserServiceProvider;
+  private final Provider<FileChooserService> fileChooserServiceProvider;
 
-  private final a_2<SkinsService> skinsServiceProvider;
+  private final Provider<SkinsService> skinsServiceProvider;
 
-  private final a_2<UserService> userServiceProvider;
+  private final Provider<UserService> userServiceProvider;
 
-  private final a_2<HeaderModel> headerModelProvider;
+  private final Provider<HeaderModel> headerModelProvider;
 
-  private final a_2<ToolService> toolServiceProvider;
+  private final Provider<ToolService> toolServiceProvider;
 
-  private final a_2<SettingsService> settingsServiceProvider;
+  private final Provider<SettingsService> settingsServiceProvider;
 
-  private final a_2<DeviceService> deviceServiceProvider;
+  private final Provider<DeviceService> deviceServiceProvider;
 
-  private final a_2<NotificationService> notificationServiceProvider;
+  private final Provider<NotificationService> notificationServiceProvider;
 
-  private final a_2<ExternalBrowserService> externalBrowserServiceProvider;
+  private final Provider<ExternalBrowserService> externalBrowserServiceProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public MainActivityPresenter_Factory(
-      a_2<SystemService> systemServiceProvider,
-      a_2<UriService> uriServiceProvider,
-      a_2<LoginService> loginServiceProvider,
-      a_2<FileChooserService> fileChooserServiceProvider,
-      a_2<SkinsService> skinsServiceProvider,
-      a_2<UserService> userServiceProvider,
-      a_2<HeaderModel> headerModelProvider,
-      a_2<ToolService> toolServiceProvider,
-      a_2<SettingsService> settingsServiceProvider,
-      a_2<DeviceService> deviceServiceProvider,
-      a_2<NotificationService> notificationServiceProvider,
-      a_2<ExternalBrowserService> externalBrowserServiceProvider,
-      a_2<Context> contextProvider) {
+      Provider<SystemService> systemServiceProvider,
+      Provider<UriService> uriServiceProvider,
+      Provider<LoginService> loginServiceProvider,
+      Provider<FileChooserService> fileChooserServiceProvider,
+      Provider<SkinsService> skinsServiceProvider,
+      Provider<UserService> userServiceProvider,
+      Provider<HeaderModel> headerModelProvider,
+      Provider<ToolService> toolServiceProvider,
+      Provider<SettingsService> settingsServiceProvider,
+      Provider<DeviceService> deviceServiceProvider,
+      Provider<NotificationService> notificationServiceProvider,
+      Provider<ExternalBrowserService> externalBrowserServiceProvider,
+      Provider<Context> contextProvider) {
     this.systemServiceProvider = systemServiceProvider;
     this.uriServiceProvider = uriServiceProvider;
     this.loginServiceProvider = loginServiceProvider;
@@ -105,19 +105,19 @@ public final class MainActivityPresenter_Factory implements c_2<MainActivityPres
    * provider must be non-null or get throws a NullPointerException.
    */
   public static MainActivityPresenter provideInstance(
-      a_2<SystemService> systemServiceProvider,
-      a_2<UriService> uriServiceProvider,
-      a_2<LoginService> loginServiceProvider,
-      a_2<FileChooserService> fileChooserServiceProvider,
-      a_2<SkinsService> skinsServiceProvider,
-      a_2<UserService> userServiceProvider,
-      a_2<HeaderModel> headerModelProvider,
-      a_2<ToolService> toolServiceProvider,
-      a_2<SettingsService> settingsServiceProvider,
-      a_2<DeviceService> deviceServiceProvider,
-      a_2<NotificationService> notificationServiceProvider,
-      a_2<ExternalBrowserService> externalBrowserServiceProvider,
-      a_2<Context> contextProvider) {
+      Provider<SystemService> systemServiceProvider,
+      Provider<UriService> uriServiceProvider,
+      Provider<LoginService> loginServiceProvider,
+      Provider<FileChooserService> fileChooserServiceProvider,
+      Provider<SkinsService> skinsServiceProvider,
+      Provider<UserService> userServiceProvider,
+      Provider<HeaderModel> headerModelProvider,
+      Provider<ToolService> toolServiceProvider,
+      Provider<SettingsService> settingsServiceProvider,
+      Provider<DeviceService> deviceServiceProvider,
+      Provider<NotificationService> notificationServiceProvider,
+      Provider<ExternalBrowserService> externalBrowserServiceProvider,
+      Provider<Context> contextProvider) {
     // Dependencies are resolved in parameter order, so a provider that fails stops construction
     // before the later ones are asked.
     return new MainActivityPresenter(
@@ -141,19 +141,19 @@ public final class MainActivityPresenter_Factory implements c_2<MainActivityPres
    * bindings surface at first use.
    */
   public static MainActivityPresenter_Factory create(
-      a_2<SystemService> systemServiceProvider,
-      a_2<UriService> uriServiceProvider,
-      a_2<LoginService> loginServiceProvider,
-      a_2<FileChooserService> fileChooserServiceProvider,
-      a_2<SkinsService> skinsServiceProvider,
-      a_2<UserService> userServiceProvider,
-      a_2<HeaderModel> headerModelProvider,
-      a_2<ToolService> toolServiceProvider,
-      a_2<SettingsService> settingsServiceProvider,
-      a_2<DeviceService> deviceServiceProvider,
-      a_2<NotificationService> notificationServiceProvider,
-      a_2<ExternalBrowserService> externalBrowserServiceProvider,
-      a_2<Context> contextProvider) {
+      Provider<SystemService> systemServiceProvider,
+      Provider<UriService> uriServiceProvider,
+      Provider<LoginService> loginServiceProvider,
+      Provider<FileChooserService> fileChooserServiceProvider,
+      Provider<SkinsService> skinsServiceProvider,
+      Provider<UserService> userServiceProvider,
+      Provider<HeaderModel> headerModelProvider,
+      Provider<ToolService> toolServiceProvider,
+      Provider<SettingsService> settingsServiceProvider,
+      Provider<DeviceService> deviceServiceProvider,
+      Provider<NotificationService> notificationServiceProvider,
+      Provider<ExternalBrowserService> externalBrowserServiceProvider,
+      Provider<Context> contextProvider) {
     return new MainActivityPresenter_Factory(
         systemServiceProvider,
         uriServiceProvider,

@@ -42,7 +42,7 @@ open class LayoutProcessor<T : BaseListActivity<T, *, *>>(activity: T,
         val upArrow = toolbar!!.navigationIcon
         // Throws if the toolbar has no navigation icon or the activity has no support action bar.
         upArrow!!.setColorFilter(skinColors.buttonOutlineColor, PorterDuff.Mode.SRC_IN)
-        activity!!.supportActionBar!!.setHomeAsUpIndicator(upArrow)
+        activity!!.getSupportActionBar()!!.setHomeAsUpIndicator(upArrow)
 
     }
 

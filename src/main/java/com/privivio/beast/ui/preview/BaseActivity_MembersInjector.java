@@ -1,19 +1,19 @@
 package com.privivio.beast.ui.preview;
 
-import a.b_2;
+import dagger.MembersInjector;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Generic injector for BaseActivity subclasses; T ties the provider's type to the presenter
  * contract the activity expects.
  */
 public final class BaseActivity_MembersInjector<T extends BaseActivityContract.Presenter>
-  		implements b_2<BaseActivity<T>>
+  		implements MembersInjector<BaseActivity<T>>
 {
-  private final a_2<T> presenterProvider;
+  private final Provider<T> presenterProvider;
 
-  public BaseActivity_MembersInjector(a_2<T> presenterProvider)
+  public BaseActivity_MembersInjector(Provider<T> presenterProvider)
   {
     this.presenterProvider = presenterProvider;
   }
@@ -24,8 +24,8 @@ public final class BaseActivity_MembersInjector<T extends BaseActivityContract.P
     com.privivio.beast.ui.BaseActivity_MembersInjector.injectPresenter(activity, this.presenterProvider.get());
   }
 
-  public static<T extends BaseActivityContract.Presenter> b_2<BaseActivity<T>>
-  create(a_2<T> presenterProvider)
+  public static<T extends BaseActivityContract.Presenter> MembersInjector<BaseActivity<T>>
+  create(Provider<T> presenterProvider)
   {
     return new BaseActivity_MembersInjector<>(presenterProvider);
   }

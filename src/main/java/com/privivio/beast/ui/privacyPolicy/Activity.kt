@@ -27,7 +27,7 @@ class Activity : BaseActivity<ActivityPresenter>() {
         super.onCreate(savedInstanceState)
         this.setContentView(R.layout.activity_privacy_policy)
         Application.applicationComponent.inject(this)
-        this.presenter.setView(this)
+        this.presenter.view = this
         // Lets links in the summary text be tapped.
         this.privacyPolicySummary.movementMethod = LinkMovementMethod.getInstance()
         this.setSupportActionBar(this.privacyPolicyToolbar)

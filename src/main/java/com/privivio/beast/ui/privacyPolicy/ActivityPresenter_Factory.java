@@ -1,28 +1,28 @@
 package com.privivio.beast.ui.privacyPolicy;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import com.privivio.beast.modules.branding.SkinsService;
 import com.privivio.beast.modules.privacyPolicy.PrivacyPolicyService;
 import com.privivio.beast.modules.system.SystemService;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a presenter from three services; the provider order in every method here is system,
  * privacy policy, skins.
  */
-public final class ActivityPresenter_Factory implements c_2<ActivityPresenter> {
-    private final a_2<SystemService> systemServiceProvider;
+public final class ActivityPresenter_Factory implements Factory<ActivityPresenter> {
+    private final Provider<SystemService> systemServiceProvider;
 
-    private final a_2<PrivacyPolicyService> privacyPolicyServiceProvider;
+    private final Provider<PrivacyPolicyService> privacyPolicyServiceProvider;
 
-    private final a_2<SkinsService> skinsServiceProvider;
+    private final Provider<SkinsService> skinsServiceProvider;
 
     public ActivityPresenter_Factory(
-            a_2<SystemService> systemServiceProvider,
-            a_2<PrivacyPolicyService> privacyPolicyServiceProvider,
-            a_2<SkinsService> skinsServiceProvider) {
+            Provider<SystemService> systemServiceProvider,
+            Provider<PrivacyPolicyService> privacyPolicyServiceProvider,
+            Provider<SkinsService> skinsServiceProvider) {
         this.systemServiceProvider = systemServiceProvider;
         this.privacyPolicyServiceProvider = privacyPolicyServiceProvider;
         this.skinsServiceProvider = skinsServiceProvider;
@@ -37,9 +37,9 @@ public final class ActivityPresenter_Factory implements c_2<ActivityPresenter> {
     }
 
     public static ActivityPresenter_Factory create(
-            a_2<SystemService> systemServiceProvider,
-            a_2<PrivacyPolicyService> privacyPolicyServiceProvider,
-            a_2<SkinsService> skinsServiceProvider) {
+            Provider<SystemService> systemServiceProvider,
+            Provider<PrivacyPolicyService> privacyPolicyServiceProvider,
+            Provider<SkinsService> skinsServiceProvider) {
         return new ActivityPresenter_Factory(
                 systemServiceProvider, privacyPolicyServiceProvider, skinsServiceProvider);
     }
@@ -49,9 +49,9 @@ public final class ActivityPresenter_Factory implements c_2<ActivityPresenter> {
      * created.
      */
     public static ActivityPresenter provideInstance(
-            a_2<SystemService> systemServiceProvider,
-            a_2<PrivacyPolicyService> privacyPolicyServiceProvider,
-            a_2<SkinsService> skinsServiceProvider) {
+            Provider<SystemService> systemServiceProvider,
+            Provider<PrivacyPolicyService> privacyPolicyServiceProvider,
+            Provider<SkinsService> skinsServiceProvider) {
         // The argument order must match ActivityPresenter's constructor, because the three service
         // types are passed by position.
         return new ActivityPresenter(

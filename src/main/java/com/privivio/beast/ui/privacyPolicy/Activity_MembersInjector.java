@@ -1,24 +1,24 @@
 package com.privivio.beast.ui.privacyPolicy;
 
-import a.b_2;
+import dagger.MembersInjector;
 
 import com.privivio.beast.modules.privacyPolicy.PrivacyPolicyService;
 import com.privivio.beast.ui.BaseActivity_MembersInjector;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Injects both the presenter and a separate PrivacyPolicyService field, so the Activity and the
  * presenter can each hold a PrivacyPolicyService.
  */
-public final class Activity_MembersInjector implements b_2<Activity> {
-    private final a_2<ActivityPresenter> presenterProvider;
+public final class Activity_MembersInjector implements MembersInjector<Activity> {
+    private final Provider<ActivityPresenter> presenterProvider;
 
-    private final a_2<PrivacyPolicyService> privacyPolicyServiceProvider;
+    private final Provider<PrivacyPolicyService> privacyPolicyServiceProvider;
 
     public Activity_MembersInjector(
-            a_2<ActivityPresenter> presenterProvider,
-            a_2<PrivacyPolicyService> privacyPolicyServiceProvider) {
+            Provider<ActivityPresenter> presenterProvider,
+            Provider<PrivacyPolicyService> privacyPolicyServiceProvider) {
         this.presenterProvider = presenterProvider;
         this.privacyPolicyServiceProvider = privacyPolicyServiceProvider;
     }
@@ -31,9 +31,9 @@ public final class Activity_MembersInjector implements b_2<Activity> {
         injectPrivacyPolicyService(instance, privacyPolicyServiceProvider.get());
     }
 
-    public static b_2<Activity> create(
-            a_2<ActivityPresenter> presenterProvider,
-            a_2<PrivacyPolicyService> privacyPolicyServiceProvider) {
+    public static MembersInjector<Activity> create(
+            Provider<ActivityPresenter> presenterProvider,
+            Provider<PrivacyPolicyService> privacyPolicyServiceProvider) {
         return new Activity_MembersInjector(presenterProvider, privacyPolicyServiceProvider);
     }
 

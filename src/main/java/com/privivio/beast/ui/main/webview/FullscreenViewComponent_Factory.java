@@ -1,19 +1,19 @@
 package com.privivio.beast.ui.main.webview;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each call to get() builds a new FullscreenViewComponent from the current value of the context
  * provider; nothing is cached here.
  */
-public final class FullscreenViewComponent_Factory implements c_2<FullscreenViewComponent> {
-  private final a_2<Context> contextProvider;
+public final class FullscreenViewComponent_Factory implements Factory<FullscreenViewComponent> {
+  private final Provider<Context> contextProvider;
 
-  public FullscreenViewComponent_Factory(a_2<Context> contextProvider) {
+  public FullscreenViewComponent_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,11 +22,11 @@ public final class FullscreenViewComponent_Factory implements c_2<FullscreenView
     return provideInstance(contextProvider);
   }
 
-  public static FullscreenViewComponent_Factory create(a_2<Context> contextProvider) {
+  public static FullscreenViewComponent_Factory create(Provider<Context> contextProvider) {
     return new FullscreenViewComponent_Factory(contextProvider);
   }
 
-  public static FullscreenViewComponent provideInstance(a_2<Context> contextProvider) {
+  public static FullscreenViewComponent provideInstance(Provider<Context> contextProvider) {
     return new FullscreenViewComponent(contextProvider.get());
   }
 

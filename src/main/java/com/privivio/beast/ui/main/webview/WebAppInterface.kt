@@ -51,8 +51,8 @@ class WebAppInterface(
 
     @JavascriptInterface
     fun handleHeadRequest(uri: String) {
-        // Calls b() on the result of getHeaders.
-        apiService.getHeaders(uriService.parse(uri)).b()
+        // Sends the HEAD request; only its headers come back.
+        apiService.getHeaders(uriService.parse(uri)).subscribe()
     }
 
     @JavascriptInterface

@@ -1,6 +1,6 @@
 package com.privivio.beast.ui.main.webview;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -10,35 +10,35 @@ import com.privivio.beast.modules.common.MediaTypeService;
 import com.privivio.beast.modules.common.UriService;
 import com.privivio.beast.ui.main.MainActivityContract;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a fresh WebAppInterface on every get(), pulling one value from each of the six providers
  * at that moment.
  */
-public final class WebAppInterface_Factory implements c_2<WebAppInterface> {
-  private final a_2<Context> contextProvider;
+public final class WebAppInterface_Factory implements Factory<WebAppInterface> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<UriService> uriServiceProvider;
+  private final Provider<UriService> uriServiceProvider;
 
-  private final a_2<ExternalBrowserService> externalBrowserServiceProvider;
+  private final Provider<ExternalBrowserService> externalBrowserServiceProvider;
 
-  private final a_2<MediaTypeService> mediaTypeServiceProvider;
+  private final Provider<MediaTypeService> mediaTypeServiceProvider;
 
-  private final a_2<MainActivityContract.Presenter> presenterProvider;
+  private final Provider<MainActivityContract.Presenter> presenterProvider;
 
-  private final a_2<ApiService> apiServiceProvider;
+  private final Provider<ApiService> apiServiceProvider;
 
   /**
    * The providers are stored, not resolved, so no dependency is fetched until get() is called.
    */
   public WebAppInterface_Factory(
-      a_2<Context> contextProvider,
-      a_2<UriService> uriServiceProvider,
-      a_2<ExternalBrowserService> externalBrowserServiceProvider,
-      a_2<MediaTypeService> mediaTypeServiceProvider,
-      a_2<MainActivityContract.Presenter> presenterProvider,
-      a_2<ApiService> apiServiceProvider) {
+      Provider<Context> contextProvider,
+      Provider<UriService> uriServiceProvider,
+      Provider<ExternalBrowserService> externalBrowserServiceProvider,
+      Provider<MediaTypeService> mediaTypeServiceProvider,
+      Provider<MainActivityContract.Presenter> presenterProvider,
+      Provider<ApiService> apiServiceProvider) {
     this.contextProvider = contextProvider;
     this.uriServiceProvider = uriServiceProvider;
     this.externalBrowserServiceProvider = externalBrowserServiceProvider;
@@ -59,12 +59,12 @@ public final class WebAppInterface_Factory implements c_2<WebAppInterface> {
   }
 
   public static WebAppInterface_Factory create(
-      a_2<Context> contextProvider,
-      a_2<UriService> uriServiceProvider,
-      a_2<ExternalBrowserService> externalBrowserServiceProvider,
-      a_2<MediaTypeService> mediaTypeServiceProvider,
-      a_2<MainActivityContract.Presenter> presenterProvider,
-      a_2<ApiService> apiServiceProvider) {
+      Provider<Context> contextProvider,
+      Provider<UriService> uriServiceProvider,
+      Provider<ExternalBrowserService> externalBrowserServiceProvider,
+      Provider<MediaTypeService> mediaTypeServiceProvider,
+      Provider<MainActivityContract.Presenter> presenterProvider,
+      Provider<ApiService> apiServiceProvider) {
     return new WebAppInterface_Factory(
         contextProvider,
         uriServiceProvider,
@@ -80,12 +80,12 @@ public final class WebAppInterface_Factory implements c_2<WebAppInterface> {
    * ones are asked.
    */
   public static WebAppInterface provideInstance(
-      a_2<Context> contextProvider,
-      a_2<UriService> uriServiceProvider,
-      a_2<ExternalBrowserService> externalBrowserServiceProvider,
-      a_2<MediaTypeService> mediaTypeServiceProvider,
-      a_2<MainActivityContract.Presenter> presenterProvider,
-      a_2<ApiService> apiServiceProvider) {
+      Provider<Context> contextProvider,
+      Provider<UriService> uriServiceProvider,
+      Provider<ExternalBrowserService> externalBrowserServiceProvider,
+      Provider<MediaTypeService> mediaTypeServiceProvider,
+      Provider<MainActivityContract.Presenter> presenterProvider,
+      Provider<ApiService> apiServiceProvider) {
     return new WebAppInterface(
         contextProvider.get(),
         uriServiceProvider.get(),

@@ -1,6 +1,6 @@
 package com.privivio.beast.ui.main.webview;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -9,39 +9,39 @@ import com.privivio.beast.modules.common.UriService;
 import com.privivio.beast.modules.file.FileChooserService;
 import com.privivio.beast.ui.main.MainActivityContract;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new WebChromeClient on every get(). Two presenters are involved, the main activity one
  * and the web view one, held under distinct names so they are not confused.
  */
-public final class WebChromeClient_Factory implements c_2<WebChromeClient> {
-  private final a_2<FileChooserService> fileChooserServiceProvider;
+public final class WebChromeClient_Factory implements Factory<WebChromeClient> {
+  private final Provider<FileChooserService> fileChooserServiceProvider;
 
-  private final a_2<UriService> uriServiceProvider;
+  private final Provider<UriService> uriServiceProvider;
 
-  private final a_2<MainActivityContract.Presenter> mainActivityPresenterProvider;
+  private final Provider<MainActivityContract.Presenter> mainActivityPresenterProvider;
 
-  private final a_2<WebViewContract.Presenter> webViewPresenterProvider;
+  private final Provider<WebViewContract.Presenter> webViewPresenterProvider;
 
   /**
    * The fullscreen component comes through its own provider, so whether clients share one instance
    * depends on how that provider is bound, not on this class.
    */
-  private final a_2<FullscreenViewComponent> fullscreenViewComponentProvider;
+  private final Provider<FullscreenViewComponent> fullscreenViewComponentProvider;
 
-  private final a_2<ExternalBrowserService> externalBrowserServiceProvider;
+  private final Provider<ExternalBrowserService> externalBrowserServiceProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public WebChromeClient_Factory(
-      a_2<FileChooserService> fileChooserServiceProvider,
-      a_2<UriService> uriServiceProvider,
-      a_2<MainActivityContract.Presenter> mainActivityPresenterProvider,
-      a_2<WebViewContract.Presenter> webViewPresenterProvider,
-      a_2<FullscreenViewComponent> fullscreenViewComponentProvider,
-      a_2<ExternalBrowserService> externalBrowserServiceProvider,
-      a_2<Context> contextProvider) {
+      Provider<FileChooserService> fileChooserServiceProvider,
+      Provider<UriService> uriServiceProvider,
+      Provider<MainActivityContract.Presenter> mainActivityPresenterProvider,
+      Provider<WebViewContract.Presenter> webViewPresenterProvider,
+      Provider<FullscreenViewComponent> fullscreenViewComponentProvider,
+      Provider<ExternalBrowserService> externalBrowserServiceProvider,
+      Provider<Context> contextProvider) {
     this.fileChooserServiceProvider = fileChooserServiceProvider;
     this.uriServiceProvider = uriServiceProvider;
     this.mainActivityPresenterProvider = mainActivityPresenterProvider;
@@ -64,13 +64,13 @@ public final class WebChromeClient_Factory implements c_2<WebChromeClient> {
   }
 
   public static WebChromeClient_Factory create(
-      a_2<FileChooserService> fileChooserServiceProvider,
-      a_2<UriService> uriServiceProvider,
-      a_2<MainActivityContract.Presenter> mainActivityPresenterProvider,
-      a_2<WebViewContract.Presenter> webViewPresenterProvider,
-      a_2<FullscreenViewComponent> fullscreenViewComponentProvider,
-      a_2<ExternalBrowserService> externalBrowserServiceProvider,
-      a_2<Context> contextProvider) {
+      Provider<FileChooserService> fileChooserServiceProvider,
+      Provider<UriService> uriServiceProvider,
+      Provider<MainActivityContract.Presenter> mainActivityPresenterProvider,
+      Provider<WebViewContract.Presenter> webViewPresenterProvider,
+      Provider<FullscreenViewComponent> fullscreenViewComponentProvider,
+      Provider<ExternalBrowserService> externalBrowserServiceProvider,
+      Provider<Context> contextProvider) {
     return new WebChromeClient_Factory(
         fileChooserServiceProvider,
         uriServiceProvider,
@@ -86,13 +86,13 @@ public final class WebChromeClient_Factory implements c_2<WebChromeClient> {
    * order aligned with the WebChromeClient constructor when adding or removing a dependency.
    */
   public static WebChromeClient provideInstance(
-      a_2<FileChooserService> fileChooserServiceProvider,
-      a_2<UriService> uriServiceProvider,
-      a_2<MainActivityContract.Presenter> mainActivityPresenterProvider,
-      a_2<WebViewContract.Presenter> webViewPresenterProvider,
-      a_2<FullscreenViewComponent> fullscreenViewComponentProvider,
-      a_2<ExternalBrowserService> externalBrowserServiceProvider,
-      a_2<Context> contextProvider) {
+      Provider<FileChooserService> fileChooserServiceProvider,
+      Provider<UriService> uriServiceProvider,
+      Provider<MainActivityContract.Presenter> mainActivityPresenterProvider,
+      Provider<WebViewContract.Presenter> webViewPresenterProvider,
+      Provider<FullscreenViewComponent> fullscreenViewComponentProvider,
+      Provider<ExternalBrowserService> externalBrowserServiceProvider,
+      Provider<Context> contextProvider) {
     return new WebChromeClient(
         fileChooserServiceProvider.get(),
         uriServiceProvider.get(),

@@ -1,22 +1,22 @@
 package com.privivio.beast.ui.main.webview;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import com.privivio.beast.modules.common.UriService;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces a new WebViewClient per get() from the uri service and the web view presenter.
  */
-public final class WebViewClient_Factory implements c_2<WebViewClient> {
-  private final a_2<UriService> uriServiceProvider;
+public final class WebViewClient_Factory implements Factory<WebViewClient> {
+  private final Provider<UriService> uriServiceProvider;
 
-  private final a_2<WebViewContract.Presenter> presenterProvider;
+  private final Provider<WebViewContract.Presenter> presenterProvider;
 
   public WebViewClient_Factory(
-      a_2<UriService> uriServiceProvider,
-      a_2<WebViewContract.Presenter> presenterProvider) {
+      Provider<UriService> uriServiceProvider,
+      Provider<WebViewContract.Presenter> presenterProvider) {
     this.uriServiceProvider = uriServiceProvider;
     this.presenterProvider = presenterProvider;
   }
@@ -27,8 +27,8 @@ public final class WebViewClient_Factory implements c_2<WebViewClient> {
   }
 
   public static WebViewClient_Factory create(
-      a_2<UriService> uriServiceProvider,
-      a_2<WebViewContract.Presenter> presenterProvider) {
+      Provider<UriService> uriServiceProvider,
+      Provider<WebViewContract.Presenter> presenterProvider) {
     return new WebViewClient_Factory(uriServiceProvider, presenterProvider);
   }
 
@@ -36,8 +36,8 @@ public final class WebViewClient_Factory implements c_2<WebViewClient> {
    * The uri service is resolved before the presenter; both are fetched fresh on each call.
    */
   public static WebViewClient provideInstance(
-      a_2<UriService> uriServiceProvider,
-      a_2<WebViewContract.Presenter> presenterProvider) {
+      Provider<UriService> uriServiceProvider,
+      Provider<WebViewContract.Presenter> presenterProvider) {
     return new WebViewClient(uriServiceProvider.get(), presenterProvider.get());
   }
 

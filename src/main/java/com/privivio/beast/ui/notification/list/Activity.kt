@@ -32,7 +32,7 @@ class Activity : BaseListActivity<Activity, ActivityPresenter, Notification>() {
         setContentView(R.layout.activity_notification_list)
         Application.applicationComponent.inject(this)
 
-        presenter.setView(this)
+        presenter.view = this
         presenter.onCreate()
 
         setSupportActionBar(findViewById(R.id.notificationToolbar))
@@ -103,7 +103,7 @@ class Activity : BaseListActivity<Activity, ActivityPresenter, Notification>() {
      * data; the menu is then refreshed to match.
      */
     override fun updateList(data: List<Notification>) {
-        listAdapter.setData(data)
+        listAdapter.data = data
         findViewById<ListView>(R.id.notificationList).adapter = listAdapter
 
         resetMenu()

@@ -89,7 +89,7 @@ class ActivityPresenter(
     }
 
     override fun updateLayout() {
-        skinsService.cachedUserSkinColors
+        skinsService.getCachedUserSkinColors()
             .subscribe(
                 view::updateLayout,
                 { handleConnectionError() }

@@ -1,30 +1,30 @@
 package com.privivio.beast.ui.notification.list;
 
-import a.b_2;
+import dagger.MembersInjector;
 
 import com.privivio.beast.modules.common.IconService;
 import com.privivio.beast.ui.BaseActivity_MembersInjector;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills injected fields of an existing Activity rather than constructing one.
  */
-public final class Activity_MembersInjector implements b_2<Activity> {
-  private final a_2<ActivityPresenter> presenterProvider;
+public final class Activity_MembersInjector implements MembersInjector<Activity> {
+  private final Provider<ActivityPresenter> presenterProvider;
 
-  private final a_2<IconService> iconServiceProvider;
+  private final Provider<IconService> iconServiceProvider;
 
   public Activity_MembersInjector(
-      a_2<ActivityPresenter> presenterProvider,
-      a_2<IconService> iconServiceProvider) {
+      Provider<ActivityPresenter> presenterProvider,
+      Provider<IconService> iconServiceProvider) {
     this.presenterProvider = presenterProvider;
     this.iconServiceProvider = iconServiceProvider;
   }
 
-  public static b_2<Activity> create(
-      a_2<ActivityPresenter> presenterProvider,
-      a_2<IconService> iconServiceProvider) {
+  public static MembersInjector<Activity> create(
+      Provider<ActivityPresenter> presenterProvider,
+      Provider<IconService> iconServiceProvider) {
     return new Activity_MembersInjector(presenterProvider, iconServiceProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.privivio.beast.ui.notification.settings;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import com.privivio.beast.modules.branding.SkinsService;
 import com.privivio.beast.modules.common.UriService;
@@ -8,29 +8,29 @@ import com.privivio.beast.modules.notifications.NotificationService;
 import com.privivio.beast.modules.system.SystemService;
 import com.privivio.beast.ui.main.webview.WebViewContract;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new ActivityPresenter on every get() call; nothing here caches the result, so each
  * caller receives its own presenter.
  */
-public final class ActivityPresenter_Factory implements c_2<ActivityPresenter> {
-    private final a_2<SystemService> systemServiceProvider;
+public final class ActivityPresenter_Factory implements Factory<ActivityPresenter> {
+    private final Provider<SystemService> systemServiceProvider;
 
-    private final a_2<NotificationService> notificationServiceProvider;
+    private final Provider<NotificationService> notificationServiceProvider;
 
-    private final a_2<SkinsService> skinsServiceProvider;
+    private final Provider<SkinsService> skinsServiceProvider;
 
-    private final a_2<WebViewContract.View> webViewClientProvider;
+    private final Provider<WebViewContract.View> webViewClientProvider;
 
-    private final a_2<UriService> uriServiceProvider;
+    private final Provider<UriService> uriServiceProvider;
 
     public ActivityPresenter_Factory(
-            a_2<SystemService> systemServiceProvider,
-            a_2<NotificationService> notificationServiceProvider,
-            a_2<SkinsService> skinsServiceProvider,
-            a_2<WebViewContract.View> webViewClientProvider,
-            a_2<UriService> uriServiceProvider) {
+            Provider<SystemService> systemServiceProvider,
+            Provider<NotificationService> notificationServiceProvider,
+            Provider<SkinsService> skinsServiceProvider,
+            Provider<WebViewContract.View> webViewClientProvider,
+            Provider<UriService> uriServiceProvider) {
         this.systemServiceProvider = systemServiceProvider;
         this.notificationServiceProvider = notificationServiceProvider;
         this.skinsServiceProvider = skinsServiceProvider;
@@ -55,11 +55,11 @@ public final class ActivityPresenter_Factory implements c_2<ActivityPresenter> {
      * get() is called.
      */
     public static ActivityPresenter_Factory create(
-            a_2<SystemService> systemServiceProvider,
-            a_2<NotificationService> notificationServiceProvider,
-            a_2<SkinsService> skinsServiceProvider,
-            a_2<WebViewContract.View> webViewClientProvider,
-            a_2<UriService> uriServiceProvider) {
+            Provider<SystemService> systemServiceProvider,
+            Provider<NotificationService> notificationServiceProvider,
+            Provider<SkinsService> skinsServiceProvider,
+            Provider<WebViewContract.View> webViewClientProvider,
+            Provider<UriService> uriServiceProvider) {
         return new ActivityPresenter_Factory(
                 systemServiceProvider,
                 notificationServiceProvider,
@@ -73,11 +73,11 @@ public final class ActivityPresenter_Factory implements c_2<ActivityPresenter> {
      * sees whatever those providers hand out at construction time.
      */
     public static ActivityPresenter provideInstance(
-            a_2<SystemService> systemServiceProvider,
-            a_2<NotificationService> notificationServiceProvider,
-            a_2<SkinsService> skinsServiceProvider,
-            a_2<WebViewContract.View> webViewClientProvider,
-            a_2<UriService> uriServiceProvider) {
+            Provider<SystemService> systemServiceProvider,
+            Provider<NotificationService> notificationServiceProvider,
+            Provider<SkinsService> skinsServiceProvider,
+            Provider<WebViewContract.View> webViewClientProvider,
+            Provider<UriService> uriServiceProvider) {
         // The constructor argument order must match ActivityPresenter's parameters; SystemService
         // and UriService sit at opposite ends and are easy to swap unnoticed.
         return new ActivityPresenter(

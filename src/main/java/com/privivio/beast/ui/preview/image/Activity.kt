@@ -15,7 +15,7 @@ class Activity : BaseActivity<ActivityPresenter>() {
         // The layout must be set before preview runs, because preview loads into previewImage.
         this.setContentView(R.layout.activity_preview_image)
         Application.applicationComponent.inject(this)
-        this.presenter.setView(this)
+        this.presenter.view = this
         // Runs after setView, because handleIntent calls back into the view.
         this.presenter.handleIntent(this.intent)
     }

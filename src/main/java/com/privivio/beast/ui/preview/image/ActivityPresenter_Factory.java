@@ -1,18 +1,18 @@
 package com.privivio.beast.ui.preview.image;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import com.privivio.beast.modules.system.SystemService;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Its only dependency is SystemService, and each get() yields a new presenter.
  */
-public final class ActivityPresenter_Factory implements c_2<ActivityPresenter> {
-    private final a_2<SystemService> systemServiceProvider;
+public final class ActivityPresenter_Factory implements Factory<ActivityPresenter> {
+    private final Provider<SystemService> systemServiceProvider;
 
-    public ActivityPresenter_Factory(a_2<SystemService> systemServiceProvider) {
+    public ActivityPresenter_Factory(Provider<SystemService> systemServiceProvider) {
         this.systemServiceProvider = systemServiceProvider;
     }
 
@@ -21,7 +21,7 @@ public final class ActivityPresenter_Factory implements c_2<ActivityPresenter> {
         return provideInstance(systemServiceProvider);
     }
 
-    public static ActivityPresenter_Factory create(a_2<SystemService> systemServiceProvider) {
+    public static ActivityPresenter_Factory create(Provider<SystemService> systemServiceProvider) {
         return new ActivityPresenter_Factory(systemServiceProvider);
     }
 
@@ -29,7 +29,7 @@ public final class ActivityPresenter_Factory implements c_2<ActivityPresenter> {
      * The provider is resolved on every call, so its own scoping decides whether SystemService is
      * shared between presenters.
      */
-    public static ActivityPresenter provideInstance(a_2<SystemService> systemServiceProvider) {
+    public static ActivityPresenter provideInstance(Provider<SystemService> systemServiceProvider) {
         return new ActivityPresenter(systemServiceProvider.get());
     }
 

@@ -1,18 +1,18 @@
 package com.privivio.beast.ui.preview.image;
 
-import a.b_2;
+import dagger.MembersInjector;
 
 import com.privivio.beast.ui.BaseActivity_MembersInjector;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Only the presenter is injected; this Activity has no fields of its own to fill.
  */
-public final class Activity_MembersInjector implements b_2<Activity> {
-    private final a_2<ActivityPresenter> presenterProvider;
+public final class Activity_MembersInjector implements MembersInjector<Activity> {
+    private final Provider<ActivityPresenter> presenterProvider;
 
-    public Activity_MembersInjector(a_2<ActivityPresenter> presenterProvider) {
+    public Activity_MembersInjector(Provider<ActivityPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
@@ -23,7 +23,7 @@ public final class Activity_MembersInjector implements b_2<Activity> {
         BaseActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
     }
 
-    public static b_2<Activity> create(a_2<ActivityPresenter> presenterProvider) {
+    public static MembersInjector<Activity> create(Provider<ActivityPresenter> presenterProvider) {
         return new Activity_MembersInjector(presenterProvider);
     }
 }

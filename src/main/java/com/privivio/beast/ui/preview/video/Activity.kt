@@ -37,7 +37,7 @@ class Activity : BaseActivity<ActivityPresenter>() {
         this.setContentView(R.layout.activity_preview_video)
         // Injection must happen before preview, which reads systemService.
         Application.applicationComponent.inject(this)
-        this.presenter.setView(this)
+        this.presenter.view = this
         this.presenter.handleIntent(this.intent)
     }
 

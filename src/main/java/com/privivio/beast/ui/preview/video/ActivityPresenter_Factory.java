@@ -1,18 +1,18 @@
 package com.privivio.beast.ui.preview.video;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import com.privivio.beast.modules.system.SystemService;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Same shape as the image preview factory; both build their presenter from SystemService alone.
  */
-public final class ActivityPresenter_Factory implements c_2<ActivityPresenter> {
-    private final a_2<SystemService> systemServiceProvider;
+public final class ActivityPresenter_Factory implements Factory<ActivityPresenter> {
+    private final Provider<SystemService> systemServiceProvider;
 
-    public ActivityPresenter_Factory(a_2<SystemService> systemServiceProvider) {
+    public ActivityPresenter_Factory(Provider<SystemService> systemServiceProvider) {
         this.systemServiceProvider = systemServiceProvider;
     }
 
@@ -21,14 +21,14 @@ public final class ActivityPresenter_Factory implements c_2<ActivityPresenter> {
         return provideInstance(systemServiceProvider);
     }
 
-    public static ActivityPresenter_Factory create(a_2<SystemService> systemServiceProvider) {
+    public static ActivityPresenter_Factory create(Provider<SystemService> systemServiceProvider) {
         return new ActivityPresenter_Factory(systemServiceProvider);
     }
 
     /**
      * Reads the provider during each call, so no presenter is built until injection asks for one.
      */
-    public static ActivityPresenter provideInstance(a_2<SystemService> systemServiceProvider) {
+    public static ActivityPresenter provideInstance(Provider<SystemService> systemServiceProvider) {
         return new ActivityPresenter(systemServiceProvider.get());
     }
 

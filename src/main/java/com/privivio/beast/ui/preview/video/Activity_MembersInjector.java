@@ -1,23 +1,23 @@
 package com.privivio.beast.ui.preview.video;
 
-import a.b_2;
+import dagger.MembersInjector;
 
 import com.privivio.beast.modules.system.SystemService;
 import com.privivio.beast.ui.BaseActivity_MembersInjector;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Besides the presenter, this Activity keeps its own SystemService field, which the image preview
  * injector does not set.
  */
-public final class Activity_MembersInjector implements b_2<Activity> {
-    private final a_2<ActivityPresenter> presenterProvider;
+public final class Activity_MembersInjector implements MembersInjector<Activity> {
+    private final Provider<ActivityPresenter> presenterProvider;
 
-    private final a_2<SystemService> systemServiceProvider;
+    private final Provider<SystemService> systemServiceProvider;
 
     public Activity_MembersInjector(
-            a_2<ActivityPresenter> presenterProvider, a_2<SystemService> systemServiceProvider) {
+            Provider<ActivityPresenter> presenterProvider, Provider<SystemService> systemServiceProvider) {
         this.presenterProvider = presenterProvider;
         this.systemServiceProvider = systemServiceProvider;
     }
@@ -30,8 +30,8 @@ public final class Activity_MembersInjector implements b_2<Activity> {
         injectSystemService(instance, systemServiceProvider.get());
     }
 
-    public static b_2<Activity> create(
-            a_2<ActivityPresenter> presenterProvider, a_2<SystemService> systemServiceProvider) {
+    public static MembersInjector<Activity> create(
+            Provider<ActivityPresenter> presenterProvider, Provider<SystemService> systemServiceProvider) {
         return new Activity_MembersInjector(presenterProvider, systemServiceProvider);
     }
 
