@@ -3,10 +3,13 @@ package com.privivio.beast
 import android.os.Looper
 import android.preference.PreferenceManager
 import com.privivio.beast.stubs.PlatformStub
+import com.privivio.beast.ui.main.MainActivity
 import org.junit.After
 import org.junit.Before
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
 import java.io.File
 
 /**
@@ -21,13 +24,23 @@ abstract class PlatformTest {
     fun startPlatform() {
         platform = PlatformStub(File("stubs/platform/platform.json"))
         PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString("preferred_url", platform.baseUrl()).commit()
+                .putString("preferred_url", platform.baseUrl())
+                .putBoolean("privacyPolicy.isAccepted", true).commit()
     }
 
     @After
     fun stopPlatform() {
         platform.close()
     }
+
+    /** Starts the app's launcher activity as Android does. */
+    fun launch(): MainActivity {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    fun webView(activity: MainActivity): PostingWebViewShadow =
+            Shadow.extract(activity.findViewById(R.id.webView))
 
     /** Lets the main looper run the answers of the platform's requests until the condition holds. */
     fun waitUntil(condition: () -> Boolean) {

@@ -5,6 +5,7 @@ import android.util.Log
 import android.webkit.CookieManager
 import com.privivio.beast.domain.common.RequestCode
 import com.privivio.beast.domain.system.AndroidRelease
+import com.privivio.beast.domain.system.AppSettings
 import com.privivio.beast.modules.system.SystemService
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
@@ -55,11 +56,11 @@ abstract class BaseActivityPresenter<T : BaseActivityContract.View>(
         Single.zip(
             systemService.updatePreferredUrl(),
             systemService.fetchReleaseInfo(),
-            BiFunction<URL, AndroidRelease, AndroidRelease> { _, release -> release })
+            BiFunction<URL, AppSettings, AppSettings> { _, settings -> settings })
             .subscribe(
                 Consumer {
                     addScreenResCookie()
-                    checkRelease(it, onValid)
+                    checkRelease(it.android, onValid)
                 },
                 Consumer {
                     Log.e(TAG, it.message, it)

@@ -36,7 +36,7 @@ class UriService(
             if (!uri.isAbsolute) {
                 builder
                         .scheme(systemService.getPreferredUrl()!!.protocol)
-                        .authority(systemService.getPreferredUrl()!!.authority)
+                        .encodedAuthority(systemService.getPreferredUrl()!!.authority)
             }
             // Existing app parameters are stripped before being appended again, so reparsing an
             // already processed URL leaves one copy of each rather than duplicates.

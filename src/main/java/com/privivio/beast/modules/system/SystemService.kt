@@ -9,7 +9,7 @@ import io.reactivex.Single
 
 import com.privivio.beast.Application
 import com.privivio.beast.R
-import com.privivio.beast.domain.system.AndroidRelease
+import com.privivio.beast.domain.system.AppSettings
 import com.privivio.beast.modules.api.ApiService
 
 import java.net.URL
@@ -36,8 +36,10 @@ class SystemService(private val context: Context, private val configurationRepos
     }
 
 
-    fun fetchReleaseInfo() : Single<AndroidRelease> {
-        return api.fetchData(api.endpoints.getAppSettings()).map { it.android }
+    // Hands on the whole app settings: a missing android release (the app is disabled) is null,
+    // and a Single can not carry a null alone.
+    fun fetchReleaseInfo() : Single<AppSettings> {
+        return api.fetchData(api.endpoints.getAppSettings())
     }
 
     fun getAppName(): String {
