@@ -115,6 +115,12 @@ abstract class HeaderActivity<T: HeaderActivityContract.Presenter> : BaseActivit
 				}
 				return true
 			}
+			R.id.menuAccount -> {
+				if (item.isEnabled()) {
+					presenter.onAccountClick()
+				}
+				return true
+			}
 			R.id.menuHelp-> {
 				if (item.isEnabled()) {
 					presenter.onHelpClick()
