@@ -1,5 +1,6 @@
 package com.privivio.beast.ui
 
+import android.Manifest
 import android.app.AlertDialog
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -44,7 +45,7 @@ abstract class BaseActivity<T : BaseActivityContract.Presenter> : AppCompatActiv
     }
 
     override fun requestWritePermissions() {
-        ActivityCompat.requestPermissions(this, arrayOf(), RequestCode.WRITE_STORAGE.value)
+        ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), RequestCode.WRITE_STORAGE.value)
     }
 
     override fun setFullScreenMode(isFullscreen: Boolean) {

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
+import android.support.v4.content.FileProvider
 import android.util.Log
 import android.webkit.ValueCallback
 import java.io.File
@@ -46,7 +47,9 @@ class FileChooserService(private val context: Context) {
                 null
             }
             if (photoFile != null) {
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile))
+                // A content URI of the app's file provider: Android refuses file URIs in intents.
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(context, context.packageName + FILE_PROVIDER, photoFile!!))
+                        .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
                 result = intent
             }
         }
@@ -99,6 +102,7 @@ class FileChooserService(private val context: Context) {
     companion object {
         private const val CAMERA_EXTENSION = ".jpg"
         private const val CAMERA_SUBDIRECTORY = "wm-photos"
+        private const val FILE_PROVIDER = ".fileprovider"
     }
 
 }

@@ -49,6 +49,8 @@ abstract class HeaderActivity<T: HeaderActivityContract.Presenter> : BaseActivit
 	private val handler= Handler()
 	private var actionbar: ActionBar?= null	
 	private var settingsDialog: AlertDialog? = null
+	// The header container while a fullscreen view stands in its place.
+	private var headerContainerView: LinearLayout? = null
 	
 	protected fun getHandler(): Handler {
 		return handler
@@ -71,11 +73,11 @@ abstract class HeaderActivity<T: HeaderActivityContract.Presenter> : BaseActivit
 
 	override fun hideFullScreenView() {
 		this.window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
-		val originalView = findViewById<LinearLayout>(R.id.headerContainerView)
+		val originalView = headerContainerView!!
 		originalView.visibility = View.VISIBLE
 		// Reattaches the header container, which showFullScreenView swapped out for the fullscreen
 		// frame.
-		this.setContentView(this.findViewById<LinearLayout>(R.id.headerContainerView) as LinearLayout)
+		this.setContentView(originalView)
 	}
 
 	
@@ -276,6 +278,7 @@ abstract class HeaderActivity<T: HeaderActivityContract.Presenter> : BaseActivit
 	 */
 	override fun showFullScreenView(fullscreenFrameLayout: FrameLayout) {
 		val originalView = findViewById<LinearLayout>(R.id.headerContainerView)
+		headerContainerView = originalView
 		originalView.visibility = View.GONE
 		window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)			
 		this.setContentView(fullscreenFrameLayout)

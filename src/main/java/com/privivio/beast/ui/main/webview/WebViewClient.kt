@@ -136,7 +136,7 @@ class WebViewClient(private val uriService: UriService,
         // the WebView from loading the URL itself.
         if (!uriService.isBlocked(request.url) || clearView) {
             clearView = false
-            presenter.urlRequested(request.url, null)
+            presenter.urlRequested(uriService.parse(request.url.toString()), null)
         }
         return true
     }
