@@ -118,7 +118,7 @@ public final class PlatformStub implements AutoCloseable {
             case "GET /api/user/profile": return state.get("profile");
             case "GET /api/user/settings": return state.get("userSettings");
             case "GET /api/user/tools": return state.get("tools");
-            case "GET /api/notifications": return state.get("notifications");
+            case "GET /api/notifications": return withAbsolutePermalinks((ArrayNode) state.get("notifications"));
             case "GET /api/notifications/settings": return state.get("notificationSettings");
             case "POST /api/notifications/settings":
                 for (Iterator<Map.Entry<String, JsonNode>> it = data.fields(); it.hasNext(); ) {
@@ -153,6 +153,16 @@ public final class PlatformStub implements AutoCloseable {
             return removeWhere((ArrayNode) state.get("notifications"), node -> node.get("id").asText().equals(id)) ? ok() : null;
         }
         return null;
+    }
+
+    /** The platform sends permalinks as absolute URLs on itself. */
+    private JsonNode withAbsolutePermalinks(ArrayNode notifications) {
+        ArrayNode copy = notifications.deepCopy();
+        for (JsonNode notification : copy) {
+            String permalink = notification.get("permalink").asText();
+            ((ObjectNode) notification).put("permalink", baseUrl() + permalink.replaceFirst("^/", ""));
+        }
+        return copy;
     }
 
     private JsonNode findNotification(long id) {
