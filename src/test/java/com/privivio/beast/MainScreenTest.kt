@@ -41,8 +41,7 @@ class MainScreenTest : PlatformTest() {
             activity.webViewClient.onPageFinished(activity.findViewById<WebView>(R.id.webView), platform.baseUrl() + path)
 
     private fun loggedIn(): MainActivity {
-        val activity = launch()
-        waitUntil { webView(activity).lastLoadedUrl != null }
+        val activity = launchLoaded()
         finishPage(activity, "dashboard")
         waitUntil { headerColor(activity) == userHeaderColor }
         return activity
@@ -111,8 +110,7 @@ class MainScreenTest : PlatformTest() {
 
     @Test
     fun loggedOutScreenHidesTheUserItems() {
-        val activity = launch()
-        waitUntil { webView(activity).lastLoadedUrl != null }
+        val activity = launchLoaded()
         activity.resetMenu()
 
         for (id in listOf(R.id.menuHome, R.id.menuSearch, R.id.menuNotificationList, R.id.menuHelp,
@@ -139,8 +137,7 @@ class MainScreenTest : PlatformTest() {
 
     @Test
     fun loggedOutPageAsksForTheCredentialsAndLogsIn() {
-        val activity = launch()
-        waitUntil { webView(activity).lastLoadedUrl != null }
+        val activity = launchLoaded()
 
         finishPage(activity, "login")
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
@@ -242,8 +239,7 @@ class MainScreenTest : PlatformTest() {
 
     @Test
     fun backGoesBackInTheWebOnlyWhileLoggedIn() {
-        val loggedOut = launch()
-        waitUntil { webView(loggedOut).lastLoadedUrl != null }
+        val loggedOut = launchLoaded()
         webView(loggedOut).setCanGoBack(true)
         loggedOut.onBackPressed()
         assertTrue(loggedOut.isFinishing)
@@ -257,8 +253,7 @@ class MainScreenTest : PlatformTest() {
 
     @Test
     fun apiRequestsCarryTheCookieAndTheUserAgent() {
-        val activity = launch()
-        waitUntil { webView(activity).lastLoadedUrl != null }
+        val activity = launchLoaded()
         CookieManager.getInstance().setCookie(platform.baseUrl(), "session=abc")
         val before = platform.received().size
 
@@ -275,8 +270,7 @@ class MainScreenTest : PlatformTest() {
     fun failedUserRequestLoadsTheLogoutPage() {
         platform.state().remove("profile")
 
-        val activity = launch()
-        waitUntil { webView(activity).lastLoadedUrl != null }
+        val activity = launchLoaded()
         finishPage(activity, "dashboard")
         waitUntil { Uri.parse(webView(activity).lastLoadedUrl).path == "/logout" }
     }

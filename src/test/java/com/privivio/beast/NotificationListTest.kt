@@ -26,8 +26,7 @@ class NotificationListTest : PlatformTest() {
 
     @Before
     fun startMainScreen() {
-        main = launch()
-        waitUntil { webView(main).lastLoadedUrl != null }
+        main = launchLoaded()
     }
 
     private fun open(): Activity {

@@ -25,8 +25,7 @@ class NotificationSettingsTest : PlatformTest() {
 
     @Before
     fun startMainScreen() {
-        main = launch()
-        waitUntil { webView(main).lastLoadedUrl != null }
+        main = launchLoaded()
     }
 
     private fun open(): Activity {

@@ -39,6 +39,13 @@ abstract class PlatformTest {
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
 
+    /** Starts the app and lets it load its first page. */
+    fun launchLoaded(): MainActivity {
+        val activity = launch()
+        waitUntil { webView(activity).lastLoadedUrl != null }
+        return activity
+    }
+
     fun webView(activity: MainActivity): PostingWebViewShadow =
             Shadow.extract(activity.findViewById(R.id.webView))
 

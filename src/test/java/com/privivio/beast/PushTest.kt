@@ -42,8 +42,7 @@ class PushTest : PlatformTest() {
         service().onNewToken("device-9")
         assertEquals("device-9", PreferenceManager.getDefaultSharedPreferences(app).getString("token", null))
 
-        val activity = launch()
-        waitUntil { webView(activity).lastLoadedUrl != null }
+        val activity = launchLoaded()
         finishPage(activity, "dashboard")
         waitUntil { platform.state().get("devices").any { it.asText() == "device-9" } }
     }

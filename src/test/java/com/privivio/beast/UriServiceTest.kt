@@ -19,8 +19,7 @@ class UriServiceTest : PlatformTest() {
 
     @Before
     fun startApp() {
-        val activity = launch()
-        waitUntil { webView(activity).lastLoadedUrl != null }
+        val activity = launchLoaded()
         uris = activity.uriService
         base = platform.baseUrl()
     }

@@ -46,11 +46,6 @@ import com.privivio.beast.ui.preview.video.Activity as VideoPreviewActivity
 @RunWith(RobolectricTestRunner::class)
 class WebViewTest : PlatformTest() {
 
-    private fun started(activity: MainActivity): MainActivity {
-        waitUntil { webView(activity).lastLoadedUrl != null }
-        return activity
-    }
-
     private fun webViewOf(activity: MainActivity) = activity.findViewById<WebView>(R.id.webView)
 
     private fun request(url: String) = object : WebResourceRequest {
@@ -78,7 +73,7 @@ class WebViewTest : PlatformTest() {
 
     @Test
     fun linksOnThePlatformLoadInPlaceAndOthersInTheBrowser() {
-        val activity = started(launch())
+        val activity = launchLoaded()
         val client = activity.webViewClient
         val view = webViewOf(activity)
 
@@ -100,7 +95,7 @@ class WebViewTest : PlatformTest() {
 
     @Test
     fun downloadableResourcesStopTheLoadAndAreDownloaded() {
-        val activity = started(launch())
+        val activity = launchLoaded()
         val view = webViewOf(activity)
         CookieManagerHelper.set(platform.baseUrl(), "session=abc")
 
@@ -119,7 +114,7 @@ class WebViewTest : PlatformTest() {
 
     @Test
     fun javascriptBridgePreviewsOrDownloadsContent() {
-        val activity = started(launch())
+        val activity = launchLoaded()
         val bridge = webView(activity).getJavascriptInterface("Android") as WebAppInterface
         val file = platform.baseUrl() + "documents/files/12/"
 
@@ -150,7 +145,7 @@ class WebViewTest : PlatformTest() {
                 android.content.pm.ResolveInfo().apply {
                     activityInfo = ActivityInfo().apply { packageName = "camera"; name = "Camera" }
                 })
-        val activity = started(launch())
+        val activity = launchLoaded()
         var picked: Array<Uri>? = arrayOf()
         val callback = ValueCallback<Array<Uri>> { picked = it }
         fun choose(): Intent {
@@ -182,7 +177,7 @@ class WebViewTest : PlatformTest() {
 
     @Test
     fun locationIsAskedForThePlatformAndRefusedElsewhere() {
-        val activity = started(launch())
+        val activity = launchLoaded()
         val answers = mutableListOf<Pair<String, Boolean>>()
         val callback = GeolocationPermissions.Callback { origin, allow, _ -> answers.add(origin to allow) }
 
@@ -200,7 +195,7 @@ class WebViewTest : PlatformTest() {
 
     @Test
     fun fullscreenVideoReplacesTheHeaderScreenUntilItIsHidden() {
-        val activity = started(launch())
+        val activity = launchLoaded()
         val header = activity.findViewById<LinearLayout>(R.id.headerContainerView)
         val video = View(activity)
         var hidden = 0
@@ -219,7 +214,7 @@ class WebViewTest : PlatformTest() {
 
     @Test
     fun popupsFromScormOpenInTheBrowserAndOthersLoadInPlace() {
-        val activity = started(launch())
+        val activity = launchLoaded()
         val view = webViewOf(activity)
 
         fun popup(url: String) {
@@ -240,7 +235,7 @@ class WebViewTest : PlatformTest() {
 
     @Test
     fun progressFollowsThePageAndAStuckLoadShowsTheErrorModal() {
-        val activity = started(launch())
+        val activity = launchLoaded()
         val view = webViewOf(activity)
         val bar = activity.findViewById<android.widget.ProgressBar>(R.id.progressBar)
 
@@ -263,7 +258,7 @@ class WebViewTest : PlatformTest() {
 
     @Test
     fun horizontalPagesTurnLandscapeAndFullscreen() {
-        val activity = started(launch())
+        val activity = launchLoaded()
         val toolbar = activity.findViewById<Toolbar>(R.id.headerToolbar)
 
         activity.webViewClient.onPageFinished(webViewOf(activity), platform.baseUrl() + "lms/viewHtmlTraining.php")
@@ -283,7 +278,7 @@ class WebViewTest : PlatformTest() {
     @Test
     @Config(qualifiers = "xlarge")
     fun tabletsAlwaysAskForTheDesktopPages() {
-        val activity = started(launch())
+        val activity = launchLoaded()
 
         assertEquals("false", Uri.parse(webView(activity).lastLoadedUrl).getQueryParameter("mobileDisplay"))
         assertNull(android.webkit.CookieManager.getInstance().getCookie(platform.baseUrl()))
