@@ -19,6 +19,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
@@ -264,6 +265,22 @@ class MainScreenTest : PlatformTest() {
         assertTrue(request.header("Cookie").contains("session=abc"))
         assertEquals("World Manager/1.0.0", request.header("User-Agent"))
         assertNull(platform.received().first().header("Cookie"))
+    }
+
+    @Test
+    fun unknownHostOnTheUserRequestsOffersToReconnect() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java,
+                app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        val activity = controller.get()
+        waitUntil { webView(activity).lastLoadedUrl != null }
+        platform.state().put("preferredUrl", "http://platform.invalid/")
+        controller.pause().resume()
+        val preferences = PreferenceManager.getDefaultSharedPreferences(app)
+        waitUntil { preferences.getString("preferred_url", null) == "http://platform.invalid/" }
+
+        finishPage(activity, "dashboard")
+        waitUntil { dialogTitle() != null }
+        assertEquals(app.getString(R.string.reconnectTitle), dialogTitle())
     }
 
     @Test

@@ -1,6 +1,7 @@
 // Stand-in for the web platform's REST API (modules/api/Endpoints.kt), which can't be had here.
 // A JDK HttpServer on 127.0.0.1 and a free port; its state lives in memory, loaded from the JSON
-// data file it is given (stubs/platform/platform.json), and requests change it for real. Payloads
+// data file it is given (stubs/platform/platform.json), and requests change it for real. It names
+// itself as the preferred URL unless its data names another. Payloads
 // travel wrapped as {"data": ...}, as the app's Request and Response read them.
 package com.privivio.beast.stubs;
 
@@ -114,7 +115,8 @@ public final class PlatformStub implements AutoCloseable {
             case "GET /api/app/settings": return state.get("appSettings");
             case "GET /api/branding/skins/default": return state.get("skins").get("default");
             case "GET /api/branding/skins/me": return state.get("skins").get("user");
-            case "GET /api/system/details": return mapper.createObjectNode().put("preferredUrl", baseUrl());
+            case "GET /api/system/details":
+                return mapper.createObjectNode().put("preferredUrl", state.path("preferredUrl").asText(baseUrl()));
             case "GET /api/user/profile": return state.get("profile");
             case "GET /api/user/settings": return state.get("userSettings");
             case "GET /api/user/tools": return state.get("tools");
