@@ -256,12 +256,11 @@ class MainScreenTest : PlatformTest() {
     fun apiRequestsCarryTheCookieAndTheUserAgent() {
         val activity = launchLoaded()
         CookieManager.getInstance().setCookie(platform.baseUrl(), "session=abc")
-        val before = platform.received().size
 
         finishPage(activity, "dashboard")
         waitUntil { headerColor(activity) == userHeaderColor }
 
-        val request = platform.received().drop(before).first { it.path == "/api/user/profile" }
+        val request = platform.received().last { it.path == "/api/user/profile" }
         assertTrue(request.header("Cookie").contains("session=abc"))
         assertEquals("World Manager/1.0.0", request.header("User-Agent"))
         assertNull(platform.received().first().header("Cookie"))

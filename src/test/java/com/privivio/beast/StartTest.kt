@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import com.privivio.beast.ui.privacyPolicy.Activity as PrivacyPolicyActivity
 
 @RunWith(RobolectricTestRunner::class)
@@ -82,15 +83,14 @@ class StartTest : PlatformTest() {
         platform.state().with("appSettings").remove("android")
 
         val activity = launch()
-        waitUntil { latestDialogTitle() != null }
-        val first = ShadowAlertDialog.getLatestAlertDialog()
+        // Both checks at start, on create and on resume, find the app disabled.
+        waitUntil { ShadowDialog.getShownDialogs().size == 2 }
         assertEquals(app.getString(R.string.appDisabledTitle), latestDialogTitle())
         assertNull(webView(activity).lastLoadedUrl)
 
-        val checks = platform.received().count { it.path == "/api/app/settings" }
-        first.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        waitUntil { ShadowAlertDialog.getLatestAlertDialog() !== first }
-        assertEquals(checks + 1, platform.received().count { it.path == "/api/app/settings" })
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitUntil { ShadowDialog.getShownDialogs().size == 3 }
+        assertEquals(3, platform.received().count { it.path == "/api/app/settings" })
         assertEquals(app.getString(R.string.appDisabledTitle), latestDialogTitle())
     }
 
