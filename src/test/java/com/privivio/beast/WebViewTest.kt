@@ -97,7 +97,7 @@ class WebViewTest : PlatformTest() {
     fun downloadableResourcesStopTheLoadAndAreDownloaded() {
         val activity = launchLoaded()
         val view = webViewOf(activity)
-        CookieManagerHelper.set(platform.baseUrl(), "session=abc")
+        android.webkit.CookieManager.getInstance().setCookie(platform.baseUrl(), "session=abc")
 
         activity.webViewClient.onLoadResource(view, platform.baseUrl() + "kpi/generateCSV.php?id=4")
 
@@ -285,7 +285,3 @@ class WebViewTest : PlatformTest() {
     }
 }
 
-/** Sets a cookie as the platform's pages would. */
-object CookieManagerHelper {
-    fun set(url: String, cookie: String) = android.webkit.CookieManager.getInstance().setCookie(url, cookie)
-}

@@ -82,7 +82,7 @@ public final class PlatformStub implements AutoCloseable {
     private void handle(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
-        String body = new String(readAll(exchange), "UTF-8");
+        String body = new String(exchange.getRequestBody().readAllBytes(), "UTF-8");
         received.add(new Received(method, path, exchange.getRequestHeaders(), body));
         try {
             if (method.equals("HEAD")) {
@@ -188,10 +188,6 @@ public final class PlatformStub implements AutoCloseable {
 
     private JsonNode ok() {
         return mapper.getNodeFactory().textNode("ok");
-    }
-
-    private static byte[] readAll(HttpExchange exchange) throws IOException {
-        return exchange.getRequestBody().readAllBytes();
     }
 
     private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
