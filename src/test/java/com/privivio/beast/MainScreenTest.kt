@@ -19,7 +19,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
@@ -268,14 +267,11 @@ class MainScreenTest : PlatformTest() {
 
     @Test
     fun unknownHostOnTheUserRequestsOffersToReconnect() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java,
-                app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        val activity = controller.get()
-        waitUntil { webView(activity).lastLoadedUrl != null }
+        // Every start-up check answers the same unknown host, so the order of their answers does not matter.
         platform.state().put("preferredUrl", "http://platform.invalid/")
-        controller.pause().resume()
-        val preferences = PreferenceManager.getDefaultSharedPreferences(app)
-        waitUntil { preferences.getString("preferred_url", null) == "http://platform.invalid/" }
+        val activity = launchLoaded()
+        assertEquals("http://platform.invalid/",
+                PreferenceManager.getDefaultSharedPreferences(app).getString("preferred_url", null))
 
         finishPage(activity, "dashboard")
         waitUntil { dialogTitle() != null }
