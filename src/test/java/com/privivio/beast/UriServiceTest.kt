@@ -49,6 +49,8 @@ class UriServiceTest : PlatformTest() {
         assertFalse(uris.isBlocked(uri("dashboard")))
         assertTrue(uris.isBogusFile(uri("res/{{image}}")))
         assertFalse(uris.isBogusFile(uri("res/logo.png")))
+        assertTrue(uris.isBogusFile(uri("res/undefined")))
+        assertFalse(uris.isBogusFile(uri("documents/files/12/download")))
     }
 
     @Test

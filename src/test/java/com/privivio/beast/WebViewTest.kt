@@ -24,6 +24,9 @@ import android.support.v7.widget.Toolbar
 import com.privivio.beast.domain.common.RequestCode
 import com.privivio.beast.ui.main.MainActivity
 import com.privivio.beast.ui.main.webview.WebAppInterface
+import io.reactivex.SingleObserver
+import io.reactivex.plugins.RxJavaPlugins
+import okhttp3.Headers
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,6 +42,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowEnvironment
 import android.os.Environment
 import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
 import java.time.Duration
 import com.privivio.beast.ui.preview.image.Activity as ImagePreviewActivity
 import com.privivio.beast.ui.preview.video.Activity as VideoPreviewActivity
@@ -91,6 +95,10 @@ class WebViewTest : PlatformTest() {
         client.shouldOverrideUrlLoading(view, request("about:blank"))
         assertEquals(loaded.toString(), webView(activity).lastLoadedUrl)
         assertNull(nextStarted())
+
+        // Devices below API 24 pass the URL alone.
+        assertTrue(client.shouldOverrideUrlLoading(view, "about:blank"))
+        assertEquals(loaded.toString(), webView(activity).lastLoadedUrl)
     }
 
     @Test
@@ -135,6 +143,21 @@ class WebViewTest : PlatformTest() {
 
         bridge.handleHeadRequest(file + "view")
         waitUntil { platform.received().any { it.method == "HEAD" && it.path == "/documents/files/12/view" } }
+
+        // A HEAD request that fails on the network ends with empty headers, not a crash.
+        val results = CopyOnWriteArrayList<Any>()
+        RxJavaPlugins.setOnSingleSubscribe { _, observer ->
+            @Suppress("UNCHECKED_CAST") val downstream = observer as SingleObserver<Any>
+            object : SingleObserver<Any> by downstream {
+                override fun onSuccess(value: Any) = downstream.onSuccess(value).also { results += value }
+            }
+        }
+        try {
+            bridge.handleHeadRequest("http://platform.invalid/documents/files/12/view")
+            waitUntil { results.any { it is Headers && it.size() == 0 } }
+        } finally {
+            RxJavaPlugins.reset()
+        }
     }
 
     @Test

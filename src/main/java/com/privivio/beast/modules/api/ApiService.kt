@@ -54,11 +54,11 @@ class ApiService(
     val endpoints: Endpoints get() =
             retrofit.create(Endpoints::class.java)
     /**
-     * Only the response headers are kept; a HEAD reply without a response maps to null.
+     * Only the response headers are kept; a HEAD reply without a response maps to empty headers.
      */
     fun getHeaders(uri: Uri): Single<Headers> =
             endpoints.head(uri.toString()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(Function<Result<Void>, Headers> { response ->
-                response.response()?.headers()
+                response.response()?.headers() ?: Headers.of()
             })
     /**
      * Removing the key makes the next cacheData call go straight to the network.

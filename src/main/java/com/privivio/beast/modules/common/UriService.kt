@@ -17,7 +17,7 @@ class UriService(
     fun isBogusFile(uri: Uri): Boolean {
         val filename = getFilename(uri)
         return filename.startsWith("{{") ||
-                !filename.contains("") && !isExternalLink(uri) &&
+                !filename.contains(".") && !isExternalLink(uri) &&
                 filename != DownloadMode.DOWNLOAD.value && filename != DownloadMode.VIEW.value && filename != DownloadMode.PREVIEW.value
     }
 

@@ -72,6 +72,7 @@ class FileChooserService(private val context: Context) {
             if (resultCode == Activity.RESULT_OK) {
                 if (data?.dataString != null && (data.action == null || data.action != MediaStore.ACTION_IMAGE_CAPTURE)) {
                     fileUris = arrayOf(Uri.parse(data.dataString))
+                    deleteTemporaryPhotoFile()
                 } else if (photoFile != null) {
                     fileUris = arrayOf(Uri.parse("file://" + photoFile!!.absolutePath))
                     photoFile = null

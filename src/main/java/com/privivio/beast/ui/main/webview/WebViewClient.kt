@@ -141,4 +141,13 @@ class WebViewClient(private val uriService: UriService,
         return true
     }
 
+    // Devices below API 24 call only this overload.
+    override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+        if (!uriService.isBlocked(Uri.parse(url)) || clearView) {
+            clearView = false
+            presenter.urlRequested(uriService.parse(url), null)
+        }
+        return true
+    }
+
 }
