@@ -23,12 +23,12 @@ class SkinsService(context: Context, private val api: ApiService) {
         val footerBackgroundColor = ContextCompat.getColor(context, R.color.footerBackgroundColor)
         val textColor = ContextCompat.getColor(context, R.color.textColor)
         // Button colours are derived from the header and button colours, not read directly.
-        val buttonBackgroundColor = ColorHelper.tint(headerBackgroundColor)
-        val buttonColor = ContextCompat.getColor(context, R.color.buttonOutlineColor)
-        val buttonTextColor = ColorHelper.makeTransparent(buttonColor)
-        val buttonOutlineColor = ContextCompat.getColor(context, R.color.buttonBorderColor)
+        val tintedHeaderBackgroundColor = ColorHelper.tint(headerBackgroundColor)
+        val buttonOutlineColor = ContextCompat.getColor(context, R.color.buttonOutlineColor)
+        val transparentButtonOutlineColor = ColorHelper.makeTransparent(buttonOutlineColor)
+        val buttonBorderColor = ContextCompat.getColor(context, R.color.buttonBorderColor)
 
-        return SkinColors(textColor, headerBackgroundColor, buttonBackgroundColor, buttonColor, buttonTextColor, buttonOutlineColor, footerBackgroundColor)
+        return SkinColors(textColor, headerBackgroundColor, tintedHeaderBackgroundColor, buttonOutlineColor, transparentButtonOutlineColor, buttonBorderColor, footerBackgroundColor)
     }
 
     /**
@@ -36,15 +36,15 @@ class SkinsService(context: Context, private val api: ApiService) {
      * field used here.
      */
     private fun buildSkinColors(skin: Skin): SkinColors {
-        val color = ColorHelper.parseColor(skin.details.body.primary.text.color)
+        val textColor = ColorHelper.parseColor(skin.details.body.primary.text.color)
         val headerBackgroundColor = ColorHelper.parseColor(skin.details.header.background.color)
-        val buttonBackgroundColor = ColorHelper.tint(headerBackgroundColor)
-        val buttonColor = ColorHelper.parseColor(skin.details.header.button.initial.text.color)
-        val buttonTextColor = ColorHelper.makeTransparent(buttonColor)
-        val buttonOutlineColor = ColorHelper.parseColor(skin.details.header.button.initial.border.color)
+        val tintedHeaderBackgroundColor = ColorHelper.tint(headerBackgroundColor)
+        val buttonOutlineColor = ColorHelper.parseColor(skin.details.header.button.initial.text.color)
+        val transparentButtonOutlineColor = ColorHelper.makeTransparent(buttonOutlineColor)
+        val buttonBorderColor = ColorHelper.parseColor(skin.details.header.button.initial.border.color)
         val footerBackgroundColor = ColorHelper.parseColor(skin.details.footer.background.color)
 
-        return SkinColors(color, headerBackgroundColor, buttonBackgroundColor, buttonColor, buttonTextColor, buttonOutlineColor, footerBackgroundColor)
+        return SkinColors(textColor, headerBackgroundColor, tintedHeaderBackgroundColor, buttonOutlineColor, transparentButtonOutlineColor, buttonBorderColor, footerBackgroundColor)
     }
 
     /**
