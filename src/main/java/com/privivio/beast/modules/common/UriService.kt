@@ -171,19 +171,19 @@ class UriService(
     }
 
     /**
-     * Despite its name, queriesToBeRemoved holds the parameters to keep. getQueryParameter returns
-     * only the first value, so a repeated key such as "id=1&id=2" comes back as just "id=1".
+     * getQueryParameter returns only the first value, so a repeated key such as "id=1&id=2" comes
+     * back as just "id=1".
      */
     private fun removeAppQueries(uriBuilder: Uri.Builder): Uri.Builder {
-        val validQueries = uriBuilder.build()
-        val queriesToBeRemoved = HashSet(validQueries.queryParameterNames)
-        queriesToBeRemoved.removeAll(APP_QUERIES)
+        val uri = uriBuilder.build()
+        val queriesToKeep = HashSet(uri.queryParameterNames)
+        queriesToKeep.removeAll(APP_QUERIES)
 
         // The builder is cleared and refilled in place, so the caller's builder is changed as well
         // as returned.
         uriBuilder.clearQuery()
-        for (query in queriesToBeRemoved) {
-            uriBuilder.appendQueryParameter(query, validQueries.getQueryParameter(query))
+        for (query in queriesToKeep) {
+            uriBuilder.appendQueryParameter(query, uri.getQueryParameter(query))
         }
 
         return uriBuilder
