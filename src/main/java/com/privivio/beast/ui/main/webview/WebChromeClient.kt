@@ -75,7 +75,7 @@ class WebChromeClient(
     /**
      * Returning true marks the error as handled, so no completion callback follows.
      */
-    override fun onError(mediaPlayer: MediaPlayer, i: Int, i1: Int): Boolean {
+    override fun onError(mediaPlayer: MediaPlayer, what: Int, extra: Int): Boolean {
         onHideCustomView()
 
         return true
