@@ -39,7 +39,7 @@ class PushNotificationService : FirebaseMessagingService() {
 
         if (VersionUtility.isMarshmallowOrLower()) {
             notificationBuilder
-                    .setDefaults(4)
+                    .setDefaults(NotificationCompat.DEFAULT_LIGHTS)
                     .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                     .setLights(Color.BLUE, 1000, 5000)
         }
