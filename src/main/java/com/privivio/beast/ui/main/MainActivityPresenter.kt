@@ -404,13 +404,9 @@ class MainActivityPresenter(systemService: SystemService,
         // showing the item whenever the user is logged in.
         userService.getUserProfile()
                 .subscribe({ profile ->
-                    val item = menu.findItem(R.id.menuNotificationSettings)
-                    val z1 = loggedIn && !profile.session.impersonated
-                    item.setVisible(if (z1) true else false)
+                    menu.findItem(R.id.menuNotificationSettings).isVisible = loggedIn && !profile.session.impersonated
                 }, {
-                    val item = menu.findItem(R.id.menuNotificationSettings)
-                    val z1 = loggedIn
-                    item.setVisible(if (z1) true else false)
+                    menu.findItem(R.id.menuNotificationSettings).isVisible = loggedIn
                 })
 
         view.setHamburgerVisible(loggedIn && !systemService.isTablet() && headerModel.isToolboxActive())
@@ -418,69 +414,31 @@ class MainActivityPresenter(systemService: SystemService,
         // For each header item, visibility requires login and a visible header entry, while
         // enabled state depends only on the entry being active. A missing header hides and
         // disables every item.
-        val z2 = loggedIn && header != null && header.home.isVisible
-        var item = menu.findItem(R.id.menuHome)
-        var z1 = z2
-        item.setVisible(if (z1) true else false)
+        menu.findItem(R.id.menuHome).isVisible = loggedIn && header != null && header.home.isVisible
+        menu.findItem(R.id.menuHome).isEnabled = header != null && header.home.isActive
 
-        item = menu.findItem(R.id.menuHome)
-        z1 = header != null && header.home.isActive
-        item.setEnabled(if (z1) true else false)
+        menu.findItem(R.id.menuSearch).isVisible = loggedIn && header != null && header.search.isVisible
+        menu.findItem(R.id.menuSearch).isEnabled = header != null && header.search.isActive
 
-        val z3 = loggedIn && header != null && header.search.isVisible
-        item = menu.findItem(R.id.menuSearch)
-        z1 = z3
-        item.setVisible(if (z1) true else false)
+        menu.findItem(R.id.menuNotificationList).isVisible = loggedIn && header != null && header.notifications.isVisible
+        menu.findItem(R.id.menuNotificationList).isEnabled = header != null && header.notifications.isActive
 
-        item = menu.findItem(R.id.menuSearch)
-        z1 = header != null && header.search.isActive
-        item.setEnabled(if (z1) true else false)
-
-        val z4 = loggedIn && header != null && header.notifications.isVisible
-        item = menu.findItem(R.id.menuNotificationList)
-        z1 = z4
-        item.setVisible(if (z1) true else false)
-
-        item = menu.findItem(R.id.menuNotificationList)
-        z1 = header != null && header.notifications.isActive
-        item.setEnabled(if (z1) true else false)
-
-        val z5 = loggedIn && header != null && header.help.isVisible
-        item = menu.findItem(R.id.menuHelp)
-        z1 = z5
-        item.setVisible(if (z1) true else false)
-
-        item = menu.findItem(R.id.menuHelp)
-        z1 = header != null && header.help.isActive
-        item.setEnabled(if (z1) true else false)
+        menu.findItem(R.id.menuHelp).isVisible = loggedIn && header != null && header.help.isVisible
+        menu.findItem(R.id.menuHelp).isEnabled = header != null && header.help.isActive
 
         // Desktop and mobile toggles are mutually exclusive. The mobile toggle is never offered on
         // tablets, which stay in desktop mode.
-        val z6 = loggedIn && !desktopMode!!
-        item = menu.findItem(R.id.menuDesktop)
-        z1 = z6
-        item.setVisible(if (z1) true else false)
+        menu.findItem(R.id.menuDesktop).isVisible = loggedIn && !desktopMode!!
 
-        val z7 = loggedIn && desktopMode!! && !systemService.isTablet()
-        item = menu.findItem(R.id.menuMobile)
-        z1 = z7
-        item.setVisible(if (z1) true else false)
+        menu.findItem(R.id.menuMobile).isVisible = loggedIn && desktopMode!! && !systemService.isTablet()
 
-        item = menu.findItem(R.id.menuLogout)
-        z1 = loggedIn
-        item.setVisible(if (z1) true else false)
+        menu.findItem(R.id.menuLogout).isVisible = loggedIn
 
         // The account item is shown if the profile is visible or impersonation or country
         // emulation is active, so those controls stay reachable even when the profile panel is
         // hidden.
-        val z8 = loggedIn && header != null && (header.profile.isVisible || header.userImpersonation.isActive || header.countryEmulation.isActive)
-        item = menu.findItem(R.id.menuAccount)
-        z1 = z8
-        item.setVisible(if (z1) true else false)
-
-        item = menu.findItem(R.id.menuAccount)
-        z1 = header != null && header.profile.isActive || header != null && header.userImpersonation.isActive || header != null && header.countryEmulation.isActive
-        item.setEnabled(if (z1) true else false)
+        menu.findItem(R.id.menuAccount).isVisible = loggedIn && header != null && (header.profile.isVisible || header.userImpersonation.isActive || header.countryEmulation.isActive)
+        menu.findItem(R.id.menuAccount).isEnabled = header != null && header.profile.isActive || header != null && header.userImpersonation.isActive || header != null && header.countryEmulation.isActive
 
         view.setAvatarVisible(loggedIn)
     }
