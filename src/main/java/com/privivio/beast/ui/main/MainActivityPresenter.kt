@@ -28,6 +28,7 @@ import com.privivio.beast.modules.file.FileChooserService
 import com.privivio.beast.modules.login.LoginService
 import com.privivio.beast.modules.notifications.DeviceService
 import com.privivio.beast.modules.notifications.NotificationService
+import com.privivio.beast.modules.notifications.PushNotificationService
 import com.privivio.beast.modules.system.SystemService
 import com.privivio.beast.modules.user.SettingsService
 import com.privivio.beast.modules.user.ToolService
@@ -212,8 +213,8 @@ class MainActivityPresenter(systemService: SystemService,
 
     override fun handleIntent(intent: Intent) {
         try {
-            if (intent.hasExtra("PUSH_NOTIFICATION")) {
-                handlePushNotificationIntent(intent.getSerializableExtra("PUSH_NOTIFICATION") as PushNotification)
+            if (intent.hasExtra(PushNotificationService.INTENT)) {
+                handlePushNotificationIntent(intent.getSerializableExtra(PushNotificationService.INTENT) as PushNotification)
             }
         } catch (e: RuntimeException) {
             Log.e(javaClass.name, "Invalid intent", e)
