@@ -179,8 +179,7 @@ abstract class HeaderActivity<T: HeaderActivityContract.Presenter> : BaseActivit
 	override fun processImpersonationBar(profile: Profile?) {
 		val impersonationBar = findViewById<TextView>(R.id.impersonationBar)
 		if (profile != null) {
-			// impersonated is non-null asserted; a profile with a null flag throws here.
-			if (profile.session.impersonated!!) {
+			if (profile.session.impersonated) {
 				// Show Impersonation Bar				
 				impersonationBar.text = getString(R.string.impersonationString,profile.profile.fullName, profile.profile.group.name)
 				impersonationBar.visibility = View.VISIBLE								

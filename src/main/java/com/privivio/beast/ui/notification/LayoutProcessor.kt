@@ -36,10 +36,10 @@ open class LayoutProcessor<T : BaseListActivity<T, *, *>>(activity: T,
         toolbar!!.setBackgroundColor(skinColors.headerBackgroundColor)
 
         // set text color
-        toolbar!!.setTitleTextColor(skinColors.buttonOutlineColor)
+        toolbar.setTitleTextColor(skinColors.buttonOutlineColor)
 
         // set back button color
-        val upArrow = toolbar!!.navigationIcon
+        val upArrow = toolbar.navigationIcon
         // Throws if the toolbar has no navigation icon or the activity has no support action bar.
         upArrow!!.setColorFilter(skinColors.buttonOutlineColor, PorterDuff.Mode.SRC_IN)
         activity!!.getSupportActionBar()!!.setHomeAsUpIndicator(upArrow)
