@@ -56,9 +56,7 @@ class WebViewClient(private val uriService: UriService,
     override fun execJS(javascript: String) {
         // Wraps the script in try/catch so a thrown error is only logged to the console; e.g.
         // "a()" becomes "javascript:try{a();}catch(e){...}".
-        val javascript1 = "javascript:try{%s;}catch(e){console.error(e.message);}"
-
-        val js = String.format(javascript1, javascript)
+        val js = String.format("javascript:try{%s;}catch(e){console.error(e.message);}", javascript)
         webView.loadUrl(js, null)
 
     }

@@ -74,9 +74,7 @@ class ListAdapter(
         view.findViewById<TextView>(R.id.itemCreatedAt).text =
             PrettyTime().format(notification.createdAt)
 
-        val tool = (notification.tool)
-        val iconName = tool.icon
-        val icon = iconService.getByName(iconName)
+        val icon = iconService.getByName(notification.tool.icon)
 
         // The icon is tinted black regardless of skin colours.
         icon.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN)
