@@ -133,7 +133,7 @@ abstract class BaseActivity<T : BaseActivityContract.Presenter> : AppCompatActiv
 
         val builder = AlertDialog.Builder(this).setTitle(title).setMessage(message)
             .setPositiveButton(okText) { di, _ ->
-                try { onOk.invoke() } catch (e: Exception) { Log.d("$TAG", e.message) }
+                try { onOk.invoke() } catch (e: Exception) { Log.d(TAG, e.message) }
                 di.dismiss()
             }
         if (onCancel != null)
