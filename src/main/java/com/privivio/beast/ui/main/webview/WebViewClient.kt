@@ -129,17 +129,11 @@ class WebViewClient(private val uriService: UriService,
         }
     }
 
-    override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
-        // Blocked URIs are ignored unless the view was just cleared; returning true always stops
-        // the WebView from loading the URL itself.
-        if (!uriService.isBlocked(request.url) || clearView) {
-            clearView = false
-            presenter.urlRequested(uriService.parse(request.url.toString()), null)
-        }
-        return true
-    }
+    override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean =
+            shouldOverrideUrlLoading(view, request.url.toString())
 
-    // Devices below API 24 call only this overload.
+    // Devices below API 24 call only this overload. Blocked URIs are ignored unless the view was
+    // just cleared; returning true always stops the WebView from loading the URL itself.
     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
         if (!uriService.isBlocked(Uri.parse(url)) || clearView) {
             clearView = false
