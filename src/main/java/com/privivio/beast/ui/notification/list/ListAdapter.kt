@@ -1,6 +1,5 @@
 package com.privivio.beast.ui.notification.list
 
-import android.graphics.Color
 import android.graphics.PorterDuff
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +9,7 @@ import com.privivio.beast.R
 import com.privivio.beast.domain.notifications.Notification
 import com.privivio.beast.modules.common.IconService
 import com.privivio.beast.ui.components.BaseListAdapter
+import com.privivio.beast.ui.notification.LayoutProcessor.Companion.ICON_LIST_COLOR
 import org.ocpsoft.prettytime.PrettyTime
 
 class ListAdapter(
@@ -77,7 +77,7 @@ class ListAdapter(
         val icon = iconService.getByName(notification.tool.icon)
 
         // The icon is tinted black regardless of skin colours.
-        icon.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN)
+        icon.setColorFilter(ICON_LIST_COLOR, PorterDuff.Mode.SRC_IN)
         view.findViewById<ImageView>(R.id.itemIcon).setImageDrawable(icon)
 
         // INVISIBLE rather than GONE keeps the row layout stable whether or not the dot shows.
