@@ -42,7 +42,7 @@ class WebViewClient(private val uriService: UriService,
         clearView = true
         // Clears the stuck page before the presenter is told of the error; clearView lets the next
         // request through.
-        webView.loadUrl("about:blank")
+        webView.loadUrl(UriService.BLANK_PAGE_URI)
         presenter.onWebviewError()
     }
 

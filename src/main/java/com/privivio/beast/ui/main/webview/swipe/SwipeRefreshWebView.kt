@@ -3,6 +3,7 @@ package com.privivio.beast.ui.main.webview.swipe
 import android.content.Context
 import android.util.AttributeSet
 import android.webkit.WebView
+import com.privivio.beast.modules.common.UriService
 
 /**
  * WebView that can report the last non-blank URL in its history
@@ -19,7 +20,7 @@ class SwipeRefreshWebView(context: Context, attrs: AttributeSet) : WebView(conte
         for (i in history.currentIndex downTo 0) {
             val item = history.getItemAtIndex(i)
             val url = item.url
-            if (url != "about:blank") {
+            if (url != UriService.BLANK_PAGE_URI) {
                 return url
             }
         }
