@@ -34,12 +34,12 @@ class ApiService(
             cache.set(key, newData)
         })
 
-        val diskSource = cache.get<T>(key)
+        val cachedData = cache.get<T>(key)
 
         // A cached value wins; the network is only used when nothing is cached yet
-        if (diskSource != null) {
+        if (cachedData != null) {
             // The cached value is taken first; the network source is then never subscribed.
-            return Single.concat(Single.just(diskSource), networkSource).firstOrError()
+            return Single.concat(Single.just(cachedData), networkSource).firstOrError()
         }
 
         return networkSource
