@@ -54,11 +54,11 @@ class PushNotificationService : FirebaseMessagingService() {
                 .build()
     }
 
-    private fun buildPendingIntent(pushNotification: PushNotification?): PendingIntent {
+    private fun buildPendingIntent(pushNotification: PushNotification): PendingIntent {
         val intent = Intent(this, MainActivity::class.java)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .putExtra(INTENT, pushNotification)
-        return PendingIntent.getActivity(this, getNotificationId(pushNotification!!), intent, PendingIntent.FLAG_ONE_SHOT)
+        return PendingIntent.getActivity(this, getNotificationId(pushNotification), intent, PendingIntent.FLAG_ONE_SHOT)
     }
 
     private fun createNotificationChannel(): NotificationChannel {
