@@ -288,7 +288,7 @@ abstract class HeaderActivity<T: HeaderActivityContract.Presenter> : BaseActivit
 		if (settingsDialog?.isShowing == true) {
 			return
 		}
-		val loginSettings = this.layoutInflater.inflate(R.layout.login_settings, null) as LinearLayout		
+		val loginSettings = this.layoutInflater.inflate(R.layout.login_settings, null)		
 		loginSettings.findViewById<EditText>(R.id.username).setText(authentication.username)
 		loginSettings.findViewById<EditText>(R.id.password).setText(authentication.password)
 		val listener = DialogInterface.OnClickListener { dialog, _ ->
