@@ -21,10 +21,7 @@ class SystemService(private val context: Context, private val configurationRepos
     private val notificationManagerCompat = NotificationManagerCompat.from(context)
 
     private val config: Configuration
-        get() {
-            val resources = context.resources
-            return resources.configuration
-        }
+        get() = context.resources.configuration
 
     /**
      * Null until setDesktopMode runs; only read on non-tablet screens.
