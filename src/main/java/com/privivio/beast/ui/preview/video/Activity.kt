@@ -19,7 +19,7 @@ class Activity : BaseActivity<ActivityPresenter>() {
     private fun buildMediaController(): MediaController {
         // The anonymous MediaController finishes the activity on Back, so one press closes the
         // whole preview and not just the controller.
-        val mediaController =  object : MediaController(this) {
+        val mediaController = object : MediaController(this) {
             override fun dispatchKeyEvent(event: KeyEvent): Boolean {
                 if (event.keyCode == KeyEvent.KEYCODE_BACK) {
                     (this.context as Activity).finish()
@@ -28,7 +28,7 @@ class Activity : BaseActivity<ActivityPresenter>() {
             }
         }
         // The controls are anchored to the video view so they show over it.
-        mediaController.setAnchorView(this.previewVideo);
+        mediaController.setAnchorView(this.previewVideo)
         return mediaController
     }
 
