@@ -380,11 +380,9 @@ class MainActivityPresenter(systemService: SystemService,
             // invoking it. Actions queued while this loop runs are drained in the same pass.
             while (onLogin.isNotEmpty()) onLogin.removeAt(0).invoke()
         } else {
-            // The empty branch is deliberate: with auto-login enabled, or on the forgot-password
-            // page, the login settings are not shown unless the page is the login page itself.
-            if ((loginService.isAutoLoginEnabled() || uriService.isForgotPasswordPage(uri)) && !uriService.isLoginPage(uri)) {
-
-            } else {
+            // With auto-login enabled, or on the forgot-password page, the login settings are
+            // shown only on the login page itself.
+            if (!(loginService.isAutoLoginEnabled() || uriService.isForgotPasswordPage(uri)) || uriService.isLoginPage(uri)) {
                 showLoginSettings()
             }
 
@@ -439,7 +437,7 @@ class MainActivityPresenter(systemService: SystemService,
         // emulation is active, so those controls stay reachable even when the profile panel is
         // hidden.
         menu.findItem(R.id.menuAccount).isVisible = loggedIn && header != null && (header.profile.isVisible || header.userImpersonation.isActive || header.countryEmulation.isActive)
-        menu.findItem(R.id.menuAccount).isEnabled = header != null && header.profile.isActive || header != null && header.userImpersonation.isActive || header != null && header.countryEmulation.isActive
+        menu.findItem(R.id.menuAccount).isEnabled = header != null && (header.profile.isActive || header.userImpersonation.isActive || header.countryEmulation.isActive)
 
         view.setAvatarVisible(loggedIn)
     }
