@@ -50,7 +50,7 @@ class UriService(
         val pathSegments = uri.pathSegments
         val filename = getFilename(uri)
         val hasDownloadableExtension = FilenameUtils.getExtension(uri.path) in DOWNLOADABLE_FILE_EXTENSIONS
-        val hasDownloadSegment = uri.pathSegments.contains(PATH_DOWNLOAD)
+        val hasDownloadSegment = pathSegments.contains(PATH_DOWNLOAD)
         val isDocumentDownload = pathSegments.contains(PATH_DOCUMENTS) && pathSegments.contains(PATH_FILES) && (pathSegments.contains(DownloadMode.DOWNLOAD.value) || pathSegments.contains(DownloadMode.VIEW.value))
         val isPreview = filename == DownloadMode.PREVIEW.value
         val isPhpOrApi = filename.endsWith(PHP_SUFFIX) || pathSegments.contains(PATH_KPI) || pathSegments.contains(PATH_API)
@@ -289,7 +289,6 @@ class UriService(
                 "tiff",
                 "txt",
                 "vcf",
-                "wav",
                 "wav",
                 "wma",
                 "wmv",
