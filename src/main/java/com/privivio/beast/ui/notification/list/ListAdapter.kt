@@ -38,7 +38,7 @@ class ListAdapter(
         return data.filter{
            it.id != notificationId
 
-        }.toList()
+        }
     }
 
     override fun getItemId(position: Int) = getItem(position).id!!
