@@ -27,8 +27,8 @@ class LayoutProcessor(activity: Activity, toolbar: Toolbar, private val accept: 
     }
 
     private fun updateToolbarColors() {
-        // Smart cast fails on a property from another class, so !! is used here; process checks
-        // for null first.
+        // process checks the toolbar for null before calling this, but the compiler cannot see that
+        // here, so !! is used.
         this.toolbar!!.setBackgroundColor(this.skinColors.headerBackgroundColor)
         this.toolbar.setTitleTextColor(this.skinColors.buttonOutlineColor)
         // navigationIcon is null when Up is off, which happens before acceptance.
